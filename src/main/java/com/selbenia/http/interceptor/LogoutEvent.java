@@ -1,0 +1,7 @@
+package com.selbenia.http.interceptor;
+
+/**
+ * 退出登录事件
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,105 @@
+// Stand-in for the DCloud uni-app mini-program SDK (a host program, not rebuilt): nothing is run. It
+// records what the app asks for (the last started app, the released wgt packages) and answers as the
+// host would report; deliverEvent hands an event from a mini program to the registered callback.
+package io.dcloud.feature.sdk;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import io.dcloud.common.DHInterface.ICallBack;
+import io.dcloud.feature.sdk.Interface.IDCUniMPAppSplashView;
+
+public class DCUniMPSDK {
+
+    public interface IDCUNIMPPreInitCallback {
+        void onInitFinished(boolean isSuccess);
+    }
+
+    public interface IOnUniMPEventCallBack {
+        void onUniMPEventReceive(String event, Object data, DCUniMPJSCallback callback);
+    }
+
+    private static final DCUniMPSDK INSTANCE = new DCUniMPSDK();
+
+    private final Map<String, JSONObject> installed = new HashMap<>();
+    private IOnUniMPEventCallBack eventCallBack;
+    private String lastAppId;
+    private String lastPath;
+    private JSONObject lastArguments;
+
+    public static DCUniMPSDK getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context, DCSDKInitConfig config, IDCUNIMPPreInitCallback callback) {
+        if (callback != null) callback.onInitFinished(true);
+    }
+
+    public void startApp(Context context, String appid, JSONObject arguments) {
+        startApp(context, appid, null, null, arguments);
+    }
+
+    public void startApp(Context context, String appid, Class<? extends IDCUniMPAppSplashView> splashClass,
+                         String redirectPath, JSONObject arguments) {
+        lastAppId = appid;
+        lastPath = redirectPath;
+        lastArguments = arguments;
+    }
+
+    public boolean isExistsApp(String appid) {
+        return installed.containsKey(appid);
+    }
+
+    /** The "version" object ({"name", "code"}) of a released app's manifest.json, or null when not released. */
+    public JSONObject getAppVersionInfo(String appid) {
+        return installed.get(appid);
+    }
+
+    /** Answers pType 1 when the wgt (a zip with manifest.json) could be read, otherwise -1 with the reason. */
+    public void releaseWgtToRunPathFromePath(String appid, String wgtPath, ICallBack callBack) {
+        try (ZipFile zip = new ZipFile(new File(wgtPath))) {
+            ZipEntry entry = zip.getEntry("manifest.json");
+            if (entry == null) throw new IllegalArgumentException("manifest.json missing in " + wgtPath);
+            try (InputStream in = zip.getInputStream(entry); Scanner scanner = new Scanner(in, "UTF-8")) {
+                JSONObject version = new JSONObject(scanner.useDelimiter("\\A").next()).optJSONObject("version");
+                installed.put(appid, version != null ? version : new JSONObject());
+            }
+        } catch (Exception e) {
+            if (callBack != null) callBack.onCallBack(-1, e.toString());
+            return;
+        }
+        if (callBack != null) callBack.onCallBack(1, null);
+    }
+
+    public void setOnUniMPEventCallBack(IOnUniMPEventCallBack callBack) {
+        eventCallBack = callBack;
+    }
+
+    /** Delivers an event from a running mini program, as the host does; false when no callback is set. */
+    public boolean deliverEvent(String event, Object data, DCUniMPJSCallback callback) {
+        if (eventCallBack == null) return false;
+        eventCallBack.onUniMPEventReceive(event, data, callback);
+        return true;
+    }
+
+    public String getLastAppId() {
+        return lastAppId;
+    }
+
+    public String getLastPath() {
+        return lastPath;
+    }
+
+    public JSONObject getLastArguments() {
+        return lastArguments;
+    }
+}
