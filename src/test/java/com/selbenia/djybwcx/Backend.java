@@ -3,13 +3,20 @@ package com.selbenia.djybwcx;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import backend.BackendServer;
 
 import com.selbenia.http.url.Url;
 
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the backend stand-in in this process once, points Url at it, and waits for async work. */
 public final class Backend {
@@ -38,5 +45,27 @@ public final class Backend {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's debouncing re-enables clicks there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the screen's "get code" view, answers the captcha dialog with the code the server drew
+     * (the screen keeps the captcha key in currentHeader) and returns the SMS code sent to phone.
+     */
+    public static String smsCode(Activity activity, View getCode, String phone) throws Exception {
+        String before = server.lastSms(phone);
+        click(getCode);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String key = ReflectionHelpers.getField(activity, "currentHeader");
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(server.captchaText(key));
+        click(dialog.findViewById(R.id.btn_confirm));
+        await(() -> server.lastSms(phone) != null && !server.lastSms(phone).equals(before));
+        return server.lastSms(phone);
     }
 }
