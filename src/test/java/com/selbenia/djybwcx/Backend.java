@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import backend.BackendServer;
 
+import com.selbenia.djybwcx.util.CodeCustomDialog;
 import com.selbenia.http.url.Url;
 
 import java.util.concurrent.Callable;
@@ -60,7 +61,7 @@ public final class Backend {
     public static String smsCode(Activity activity, View getCode, String phone) throws Exception {
         String before = server.lastSms(phone);
         click(getCode);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof CodeCustomDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         String key = ReflectionHelpers.getField(activity, "currentHeader");
         ((EditText) dialog.findViewById(R.id.et_code)).setText(server.captchaText(key));

@@ -16,6 +16,8 @@ import backend.BackendServer;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.event.LoginEvent;
+import com.selbenia.djybwcx.util.CodeCustomDialog;
+import com.selbenia.djybwcx.util.RegistDialog;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -121,7 +123,7 @@ public class LoginActivityTest {
         type(R.id.et_phone, "13800000003");
         type(R.id.et_code, "Pass1234");
         click(activity.findViewById(R.id.btn_login));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof RegistDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonRegistActivity.class.getName(), next.getComponent().getClassName());
@@ -156,7 +158,7 @@ public class LoginActivityTest {
 
         type(R.id.et_phone, "13800000001");
         click(activity.findViewById(R.id.tv_get_code));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof CodeCustomDialog && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("请先输入图形验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_code)).setText("wrong");
