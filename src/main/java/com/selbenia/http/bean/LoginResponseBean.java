@@ -3,27 +3,9 @@ package com.selbenia.http.bean;
 /**
  * 个人登录与个人信息应答：code 为 "0" 表示成功
  */
-public class LoginResponseBean {
+public class LoginResponseBean extends ResponseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
