@@ -22,7 +22,6 @@ public class CDTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        textView.setEnabled(false);
         textView.setText((millisUntilFinished / 1000) + "秒后重新获取");
         textView.setTextColor(context.getResources().getColor(R.color.color_gray));
     }
