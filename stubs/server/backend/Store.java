@@ -40,6 +40,30 @@ public class Store {
         }
     }
 
+    /** A queue number taken at a hall (getnumber/getNumber/save); handled, then finished, by the hall's calls. */
+    public static class QueueNumber {
+        String userId;
+        String hallId;
+        String hallName;
+        String deptId;
+        String deptName;
+        String deptCode;
+        String itemId;
+        String itemName;
+        String itemCode;
+        String ampm;
+        int number;
+        String date;
+        String warning;
+        String warningCode;
+        String warningName;
+        String areaCode;
+        String areaName;
+        String createTime;
+        String handleTime;
+        String finishTime;
+    }
+
     /** The seed file as read; top-level keys beyond "users" (nations, legalTypes, later data). */
     final JsonObject seed;
     final List<User> users = new ArrayList<>();
@@ -50,6 +74,10 @@ public class Store {
     final Map<String, String> sms = new ConcurrentHashMap<>();
     /** phone -> last SMS code sent. */
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    /** Queue numbers in the order taken. */
+    final List<QueueNumber> numbers = new ArrayList<>();
+    /** Accompanied-consultation requests (getnumber/gtAntiepidemicInfo/save): the request's fields. */
+    final List<Map<String, String>> consults = new ArrayList<>();
 
     Store(JsonObject seed) {
         this.seed = seed;

@@ -19,6 +19,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.selbenia.djybwcx.R;
 import com.selbenia.http.bean.BookWaitListResponse;
+import com.selbenia.http.url.Url;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -121,7 +122,7 @@ public class BookNumList2Fragment extends Fragment {
     private void initData() {
         // Only the token and userId from the host activity are sent. pageNum and pageSize are not
         // part of the request.
-        RxHttp.get("https://queue-service.example/getnumber/getNumber/findFinishNum")
+        RxHttp.get(Url.queueUrl + "getnumber/getNumber/findFinishNum")
                 .addHeader("Authorization",((PickNumberActivity)getActivity()).getToke())
                 .add("userId",((PickNumberActivity)getActivity()).getUserId_2())
                 .asClass(BookWaitListResponse.class)

@@ -26,6 +26,7 @@ import com.selbenia.djybwcx.main.ui.BaseActivity;
 import com.selbenia.http.bean.BookAreaResponse;
 import com.selbenia.http.bean.BookCommitRequest;
 import com.selbenia.http.bean.BookeCommitResponse;
+import com.selbenia.http.url.Url;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -117,7 +118,7 @@ public class CompanyActivity extends BaseActivity {
     }
 
     private void doChooseArea() {
-        RxHttp.get("https://queue-service.example/getnumber/warningInfo/findAreaInfo")
+        RxHttp.get(Url.queueUrl + "getnumber/warningInfo/findAreaInfo")
                 .addHeader("Authorization",token)
                 .add("state","1")
                 .asClass(BookAreaResponse.class)
@@ -184,7 +185,7 @@ public class CompanyActivity extends BaseActivity {
         }else {
             request.setWarning("false");
         }
-        RxHttp.postJson("https://queue-service.example/getnumber/gtAntiepidemicInfo/save")
+        RxHttp.postJson(Url.queueUrl + "getnumber/gtAntiepidemicInfo/save")
                 .addHeader("Authorization",token)
                 .addAll(new Gson().toJson(request))
                 .asClass(BookeCommitResponse.class)

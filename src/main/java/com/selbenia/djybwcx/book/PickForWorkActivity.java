@@ -31,6 +31,7 @@ import com.selbenia.http.bean.BookDeptResponse;
 import com.selbenia.http.bean.BookMaterialResponse;
 import com.selbenia.http.bean.BookPicNumInfoResponse;
 import com.selbenia.http.bean.BookeCommitResponse;
+import com.selbenia.http.url.Url;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -133,7 +134,7 @@ public class PickForWorkActivity extends BaseActivity {
     }
 
     private void getMaterial() {
-        RxHttp.get("https://pdjh.hebi.gov.cn/getnumber/baseItemFile/findJSON")
+        RxHttp.get(Url.queueUrl + "getnumber/baseItemFile/findJSON")
                 .addHeader("Authorization", token)
                 .asClass(BookMaterialResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +146,7 @@ public class PickForWorkActivity extends BaseActivity {
     }
 
     private void getMaxNumInfo() {
-        RxHttp.get("https://pdjh.hebi.gov.cn/getnumber/getNumber/findMaxNumbersByAmpm")
+        RxHttp.get(Url.queueUrl + "getnumber/getNumber/findMaxNumbersByAmpm")
                 .addHeader("Authorization", token)
                 .asClass(BookPicNumInfoResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +159,7 @@ public class PickForWorkActivity extends BaseActivity {
     }
 
     private void getDeptInfo() {
-        RxHttp.get("https://pdjh.hebi.gov.cn/getnumber/baseItem/findTree")
+        RxHttp.get(Url.queueUrl + "getnumber/baseItem/findTree")
                 .addHeader("Authorization", token)
                 .asClass(BookDeptResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -279,7 +280,7 @@ public class PickForWorkActivity extends BaseActivity {
         }
         // The body is the Gson serialization of the request. Fields that were never set are null,
         // and Gson leaves null fields out by default.
-        RxHttp.postJson("https://pdjh.hebi.gov.cn/getnumber/getNumber/save")
+        RxHttp.postJson(Url.queueUrl + "getnumber/getNumber/save")
                 .addHeader("Authorization", token)
                 .addAll(new Gson().toJson(request))
                 .asClass(BookeCommitResponse.class)
@@ -504,7 +505,7 @@ public class PickForWorkActivity extends BaseActivity {
     private void doChooseArea() {
         // The area list is fetched fresh on each tap with state=1. The dialog opens only after the
         // response arrives, and nothing opens on failure.
-        RxHttp.get("https://pdjh.hebi.gov.cn/getnumber/warningInfo/findAreaInfo")
+        RxHttp.get(Url.queueUrl + "getnumber/warningInfo/findAreaInfo")
                 .addHeader("Authorization", token)
                 .add("state", "1")
                 .asClass(BookAreaResponse.class)
