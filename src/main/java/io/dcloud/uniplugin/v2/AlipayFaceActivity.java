@@ -34,8 +34,7 @@ public class AlipayFaceActivity extends Activity {
         mService = ServiceFactory.create(this).build();
         setContentView(R.layout.activity_main);
 
-        // Throws if the intent has no extras; only a missing "requestInfo" entry is handled.
-        Object requestInfoOb = getIntent().getExtras().get("requestInfo");
+        Object requestInfoOb = getIntent().getStringExtra("requestInfo");
         if (requestInfoOb == null) {
             Toast.makeText(this, "系统异常", Toast.LENGTH_SHORT).show();
             finish();
