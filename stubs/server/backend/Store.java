@@ -50,6 +50,13 @@ public class Store {
     final Map<String, String> sms = new ConcurrentHashMap<>();
     /** phone -> last SMS code sent. */
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    /** user -> ids of the news the user keeps as favourites, newest first. */
+    final Map<User, List<String>> favorNews = new ConcurrentHashMap<>();
+    /**
+     * user -> the services the user keeps as favourites, newest first; each row holds serviceId,
+     * applyertype, deptName, serviceName, createTime.
+     */
+    final Map<User, List<Map<String, String>>> favorServices = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;

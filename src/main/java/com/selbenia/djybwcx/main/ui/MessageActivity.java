@@ -87,9 +87,10 @@ public class MessageActivity extends BaseActivity {
                             mLRecyclerViewAdapter.notifyDataSetChanged();
                             rlNoData.setVisibility(View.GONE);
                             rv.setVisibility(View.VISIBLE);
+                        } else if (pageNum > 1) {
+                            // An empty later page only ends the load-more state.
+                            rv.refreshComplete(pageSize);
                         } else {
-                            // An empty page shows the no-data view even on a later page, hiding
-                            // rows already loaded.
                             rlNoData.setVisibility(View.VISIBLE);
                             rv.setVisibility(View.GONE);
                         }

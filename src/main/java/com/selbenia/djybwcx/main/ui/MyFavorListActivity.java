@@ -14,7 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.main.ui.fragment.FavorNewsFragment;
+import com.selbenia.djybwcx.main.ui.fragment.FavorProjectFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +64,14 @@ public class MyFavorListActivity extends BaseActivity {
                 finish();
             }
         });
+        list = new ArrayList<>();
+        list.add(new FavorNewsFragment());
+        list.add(new FavorProjectFragment());
+        adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), list);
+        vp.setAdapter(adapter);
+        vp.addOnPageChangeListener(new MyPagerChangeListener());
+        rlNews.setOnClickListener(v -> vp.setCurrentItem(0));
+        rlProject.setOnClickListener(v -> vp.setCurrentItem(1));
     }
 
     /**
