@@ -113,8 +113,8 @@ public class NewsListsTest {
             assertEquals(View.VISIBLE, rv.getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.rl_no_data).getVisibility());
         }
-        // a user without messages or favourites sees the empty views
-        login("13800000002");
+        // an account without messages or favourites sees the empty views
+        login("91410600MA44000001");
         try (ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup()) {
             MessageActivity activity = controller.get();
             await(() -> activity.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);

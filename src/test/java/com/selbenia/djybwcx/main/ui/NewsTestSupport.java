@@ -30,10 +30,11 @@ final class NewsTestSupport {
     private NewsTestSupport() {
     }
 
-    /** Password login of a seed person as the app does it; stores and returns the token. */
+    /** Password login of a seed person (by phone) or legal account as the app does it; stores and returns the token. */
     static String login(String account) throws Exception {
-        String body = "{\"account\":\"" + account + "\",\"pass\":\"" + AESUtils.encrypt128("Pass1234", "AES_KEY_16_BYTES") + "\"}";
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(Url.baseUrl + "api/local/nature/loginNoImg/p")
+        String body = "{\"account\":\"" + account + "\",\"pass\":\"" + AESUtils.encrypt128("Pass1234", "AES_KEY_16_BYTES") + "\",\"channel\":\"1\"}";
+        String path = account.matches("1\\d{10}") ? "api/local/nature/loginNoImg/p" : "api/local/legal/loginNoImg";
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(Url.baseUrl + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
             String tk = new JSONObject(response.body().string()).getJSONObject("data").getString("tk");
             SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putString("TOKEN", tk);
