@@ -78,6 +78,13 @@ public class Store {
     final List<QueueNumber> numbers = new ArrayList<>();
     /** Accompanied-consultation requests (getnumber/gtAntiepidemicInfo/save): the request's fields. */
     final List<Map<String, String>> consults = new ArrayList<>();
+    /** user -> ids of the news the user keeps as favourites, newest first. */
+    final Map<User, List<String>> favorNews = new ConcurrentHashMap<>();
+    /**
+     * user -> the services the user keeps as favourites, newest first; each row holds serviceId,
+     * applyertype, deptName, serviceName, createTime.
+     */
+    final Map<User, List<Map<String, String>>> favorServices = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;
