@@ -34,6 +34,9 @@ public class Store {
         String companyTypeCode;
         String companyTypeName;
         boolean old;
+        String nation;
+        /** Feedback texts this account sent, oldest first. */
+        List<String> feedback = new ArrayList<>();
 
         boolean isPerson() {
             return "person".equals(type);
