@@ -53,6 +53,7 @@ public class BackendServer {
         AccountApi.register(this);
         QueueApi.register(this);
         NewsApi.register(this);
+        MeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
