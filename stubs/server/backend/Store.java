@@ -50,6 +50,10 @@ public class Store {
     final Map<String, String> sms = new ConcurrentHashMap<>();
     /** phone -> last SMS code sent. */
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    /** ApplyApi: favoured services per user, applications (seeded from "applications"), uploaded files by attachguid. */
+    final Map<User, List<ApplyApi.Favourite>> favourites = new ConcurrentHashMap<>();
+    final List<ApplyApi.Project> projects = new ArrayList<>();
+    final Map<String, ApplyApi.Attach> attachments = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;

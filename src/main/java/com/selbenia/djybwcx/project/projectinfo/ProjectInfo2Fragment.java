@@ -18,6 +18,7 @@ import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.main.ui.ImageActivity;
 import com.selbenia.djybwcx.project.TaskDetailInfoActivity;
 import com.selbenia.http.bean.TaskDetailInfoResponse;
+import com.selbenia.http.url.Url;
 
 /**
  * Shows the flow image for the task, and opens it full size when tapped.
@@ -38,7 +39,7 @@ Unbinder unbinder;
         // a null path gives a URL ending in "null".
         if (data.getData().getCustom().getFlowContent()!=null){
             Glide.with(getActivity()).
-                    load("https://uploadmatter.hnzwfw.gov.cn/fileserver/download.jsp?filePath="+ data.getData().getCustom().getFlowContent()).into(iv);
+                    load(Url.fileUrl+"fileserver/download.jsp?filePath="+ data.getData().getCustom().getFlowContent()).into(iv);
         }
 
         iv.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +48,7 @@ Unbinder unbinder;
                 Intent intent=new Intent(getActivity(),ImageActivity.class);
                 // This URL must match the one passed to Glide so that the full view shows the same
                 // image.
-                intent.putExtra("url","https://uploadmatter.hnzwfw.gov.cn/fileserver/download.jsp?filePath="+ data.getData().getCustom().getFlowContent());
+                intent.putExtra("url",Url.fileUrl+"fileserver/download.jsp?filePath="+ data.getData().getCustom().getFlowContent());
                 startActivity(intent);
             }
         });

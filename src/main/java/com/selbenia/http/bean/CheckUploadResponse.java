@@ -1,0 +1,61 @@
+package com.selbenia.http.bean;
+
+/**
+ * 材料是否已上传应答：code 为 "0"、showbutton 为 "1" 表示已上传
+ */
+public class CheckUploadResponse {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private CustomBean custom;
+
+        public CustomBean getCustom() {
+            return custom;
+        }
+
+        public void setCustom(CustomBean custom) {
+            this.custom = custom;
+        }
+
+        public static class CustomBean {
+
+            private String showbutton;
+
+            public String getShowbutton() {
+                return showbutton;
+            }
+
+            public void setShowbutton(String showbutton) {
+                this.showbutton = showbutton;
+            }
+        }
+    }
+}
