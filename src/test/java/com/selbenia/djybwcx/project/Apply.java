@@ -81,6 +81,7 @@ final class Apply {
     static void pick(Activity activity, View upload, File file) {
         click(upload);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         ArrayList<EssFile> files = new ArrayList<>();
         files.add(new EssFile(file));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
