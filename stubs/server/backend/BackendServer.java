@@ -54,6 +54,7 @@ public class BackendServer {
         QueueApi.register(this);
         NewsApi.register(this);
         MeApi.register(this);
+        ApplyApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

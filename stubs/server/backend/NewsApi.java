@@ -22,7 +22,7 @@ import static backend.Call.fail;
 import static backend.Call.ok;
 
 /**
- * E11, E16, E20-E22 of reference/jobs.md, the news pages the news urls point at, and the new paths
+ * E11, E16, E20, E21 of reference/jobs.md, the news pages the news urls point at, and the new paths
  * the news page and the area picker call: favourite check and add, areas of a city.
  */
 final class NewsApi {
@@ -110,10 +110,6 @@ final class NewsApi {
             favorites(st, c.user()).remove(c.param("newsId"));
             return ok("已取消收藏", null);
         });
-
-        // E22 the user's favourite services
-        s.route("GET", "api/task/getFavouriteServiceList", c ->
-                ok("", st.favorServices.computeIfAbsent(c.user(), k -> Collections.synchronizedList(new ArrayList<>()))));
 
         // new: the areas (districts and counties) of a city, by its areacode
         s.route("GET", "api/info/areas", c -> {

@@ -83,11 +83,10 @@ public class Store {
     final List<Map<String, String>> consults = new ArrayList<>();
     /** user -> ids of the news the user keeps as favourites, newest first. */
     final Map<User, List<String>> favorNews = new ConcurrentHashMap<>();
-    /**
-     * user -> the services the user keeps as favourites, newest first; each row holds serviceId,
-     * applyertype, deptName, serviceName, createTime.
-     */
-    final Map<User, List<Map<String, String>>> favorServices = new ConcurrentHashMap<>();
+    /** ApplyApi: favoured services per user, applications (seeded from "applications"), uploaded files by attachguid. */
+    final Map<User, List<ApplyApi.Favourite>> favourites = new ConcurrentHashMap<>();
+    final List<ApplyApi.Project> projects = new ArrayList<>();
+    final Map<String, ApplyApi.Attach> attachments = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;
