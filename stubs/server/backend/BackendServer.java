@@ -51,6 +51,7 @@ public class BackendServer {
     BackendServer(Store store) {
         this.store = store;
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -50,6 +50,8 @@ public class Store {
     final Map<String, String> sms = new ConcurrentHashMap<>();
     /** phone -> last SMS code sent. */
     final Map<String, String> lastSms = new ConcurrentHashMap<>();
+    /** user -> the ids of the services chosen as "my services" (E15); absent: seed "convMine". */
+    final Map<User, List<String>> convMine = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -117,6 +119,32 @@ public class Store {
     boolean takeSms(String phone, int type, String code) {
         String key = phone + "/" + type;
         return code != null && sms.remove(key, code);
+    }
+
+    /** The seeded "my services" of a visitor who is not logged in. */
+    List<String> convDefault() {
+        return ids(seed.getAsJsonObject("convMine").getAsJsonArray("default"));
+    }
+
+    /** u's "my services": as last saved, else seeded under its mobile or account, else the default. */
+    synchronized List<String> convMine(User u) {
+        List<String> ids = convMine.get(u);
+        if (ids != null) return ids;
+        JsonObject seeded = seed.getAsJsonObject("convMine");
+        for (String key : new String[]{u.mobile, u.account}) {
+            if (key != null && seeded.has(key)) return ids(seeded.getAsJsonArray(key));
+        }
+        return convDefault();
+    }
+
+    synchronized void setConvMine(User u, List<String> ids) {
+        convMine.put(u, new ArrayList<>(ids));
+    }
+
+    private static List<String> ids(JsonArray a) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : a) ids.add(e.getAsString());
+        return ids;
     }
 
     /** True if key names a captcha with that text (case-insensitive); the captcha is used up either way. */
