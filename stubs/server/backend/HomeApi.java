@@ -108,12 +108,18 @@ final class HomeApi {
             return ok("成功", data);
         });
 
-        // the images the rows name: a solid picture whose colour comes from the name
+        // the images the rows name: a solid picture whose colour comes from the name, sized by the
+        // "&width=..&height=.." the app appends (else 160 x 100)
         s.route("GET", "api/file/{name}", c -> {
-            String name = c.param("name");
-            int amp = name.indexOf('&');
-            if (amp >= 0) name = name.substring(0, amp);
-            BufferedImage img = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
+            String[] parts = c.param("name").split("&");
+            String name = parts[0];
+            int width = 160;
+            int height = 100;
+            for (String p : parts) {
+                if (p.startsWith("width=")) width = Math.min(number(p.substring(6), width), 1000);
+                if (p.startsWith("height=")) height = Math.min(number(p.substring(7), height), 1000);
+            }
+            BufferedImage img = new BufferedImage(Math.max(width, 1), Math.max(height, 1), BufferedImage.TYPE_INT_RGB);
             Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
             for (int y = 0; y < img.getHeight(); y++) {
                 for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, color.getRGB());
