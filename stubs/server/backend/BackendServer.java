@@ -55,6 +55,7 @@ public class BackendServer {
         NewsApi.register(this);
         MeApi.register(this);
         ApplyApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
