@@ -52,6 +52,7 @@ public class BackendServer {
         this.store = store;
         AccountApi.register(this);
         ApplyApi.register(this);
+        BrowseApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
