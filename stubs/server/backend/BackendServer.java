@@ -56,6 +56,7 @@ public class BackendServer {
         MeApi.register(this);
         ApplyApi.register(this);
         HomeApi.register(this);
+        SearchApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
