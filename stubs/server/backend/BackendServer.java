@@ -57,6 +57,7 @@ public class BackendServer {
         ApplyApi.register(this);
         HomeApi.register(this);
         BrowseApi.register(this);
+        SearchApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
