@@ -56,6 +56,7 @@ public class BackendServer {
         MeApi.register(this);
         ApplyApi.register(this);
         HomeApi.register(this);
+        PartyApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
@@ -129,7 +130,8 @@ public class BackendServer {
 
     private void dispatch(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            // an empty path segment ("a//b") is read as one slash, as web servers do
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             String[] segs = (path.startsWith("/") ? path.substring(1) : path).split("/");
             Object result = null;
             Call call = null;

@@ -1,6 +1,7 @@
 // Stand-in for the DCloud uni-app mini-program SDK (a host program, not rebuilt): nothing is run. It
 // records what the app asks for (the last started app, the released wgt packages) and answers as the
 // host would report; deliverEvent hands an event from a mini program to the registered callback.
+// Starting an app not yet released releases the copy the app bundles (assets apps/{appid}/www), if any.
 package io.dcloud.feature.sdk;
 
 import android.content.Context;
@@ -50,6 +51,13 @@ public class DCUniMPSDK {
 
     public void startApp(Context context, String appid, Class<? extends IDCUniMPAppSplashView> splashClass,
                          String redirectPath, JSONObject arguments) {
+        if (!installed.containsKey(appid)) {
+            try (InputStream in = context.getAssets().open("apps/" + appid + "/www/manifest.json")) {
+                installed.put(appid, version(in));
+            } catch (Exception e) {
+                // no bundled copy
+            }
+        }
         lastAppId = appid;
         lastPath = redirectPath;
         lastArguments = arguments;
@@ -69,15 +77,19 @@ public class DCUniMPSDK {
         try (ZipFile zip = new ZipFile(new File(wgtPath))) {
             ZipEntry entry = zip.getEntry("manifest.json");
             if (entry == null) throw new IllegalArgumentException("manifest.json missing in " + wgtPath);
-            try (InputStream in = zip.getInputStream(entry); Scanner scanner = new Scanner(in, "UTF-8")) {
-                JSONObject version = new JSONObject(scanner.useDelimiter("\\A").next()).optJSONObject("version");
-                installed.put(appid, version != null ? version : new JSONObject());
+            try (InputStream in = zip.getInputStream(entry)) {
+                installed.put(appid, version(in));
             }
         } catch (Exception e) {
             if (callBack != null) callBack.onCallBack(-1, e.toString());
             return;
         }
         if (callBack != null) callBack.onCallBack(1, null);
+    }
+
+    private static JSONObject version(InputStream manifest) throws Exception {
+        JSONObject version = new JSONObject(new Scanner(manifest, "UTF-8").useDelimiter("\\A").next()).optJSONObject("version");
+        return version != null ? version : new JSONObject();
     }
 
     public void setOnUniMPEventCallBack(IOnUniMPEventCallBack callBack) {
