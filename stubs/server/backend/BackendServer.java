@@ -130,8 +130,7 @@ public class BackendServer {
 
     private void dispatch(HttpExchange ex) throws IOException {
         try {
-            // an empty path segment ("a//b") is read as one slash, as web servers do
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().getPath();
             String[] segs = (path.startsWith("/") ? path.substring(1) : path).split("/");
             Object result = null;
             Call call = null;

@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void run() {
                 //跳转到新闻详情页面
                 Intent intent = new Intent(MainActivity.this, WebDetailActivity.class);
-                intent.putExtra("url", Url.baseUrl + "/news/app/news.html?newsId=" + event.getNewsId());
+                intent.putExtra("url", Url.baseUrl + "news/app/news.html?newsId=" + event.getNewsId());
                 intent.putExtra("title", event.getTitle());
                 intent.putExtra("newsId", event.getNewsId());
                 intent.putExtra("isShowFavor", true);

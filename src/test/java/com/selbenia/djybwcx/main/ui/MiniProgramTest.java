@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.ms.banner.Banner;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.event.Web2NewsEvent;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -25,11 +27,17 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -172,5 +180,22 @@ public class MiniProgramTest {
         assertEquals("410602199001011234", args.getString("idCard"));
         assertEquals("3", args.getString("accessType"));
         assertEquals("13800000001", JPushInterface.getAlias());
+    }
+
+    @Test
+    public void pushOpenedNewsShowsThePageTheServerHolds() throws Exception {
+        Web2NewsEvent event = new Web2NewsEvent();
+        event.setNewsId("1");
+        event.setTitle("资讯");
+        EventBus.getDefault().postSticky(event);
+        MainActivity main = startMain();
+        EventBus.getDefault().removeStickyEvent(event);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), news.getComponent().getClassName());
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(news.getStringExtra("url")).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.body().string().contains("政务服务中心周末延时服务开始试行"));
+        }
     }
 }
