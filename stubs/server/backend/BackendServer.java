@@ -58,6 +58,7 @@ public class BackendServer {
         HomeApi.register(this);
         BrowseApi.register(this);
         SearchApi.register(this);
+        PartyApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
