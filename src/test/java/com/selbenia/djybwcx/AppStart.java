@@ -46,7 +46,10 @@ public class AppStart {
             return;
         }
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 100; i++) { // the launcher's first calls to the stand-in answer meanwhile
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             View decor = controller.get().getWindow().getDecorView();
             printTexts(decor);
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

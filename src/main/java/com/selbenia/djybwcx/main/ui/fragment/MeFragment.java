@@ -148,6 +148,7 @@ public class MeFragment extends Fragment {
                         .observeOn(AndroidSchedulers.mainThread()).retry(3)
                         .subscribe(bean -> {
                          doSetPersonInfo(bean);
+                        }, throwable -> {
                         });
             } else {
                 RxHttp.get(Url.baseUrl + "api/info/user")
@@ -156,6 +157,7 @@ public class MeFragment extends Fragment {
                         .observeOn(AndroidSchedulers.mainThread()).retry(3)
                         .subscribe(bean -> {
                             doSetLegalInfo(bean);
+                        }, throwable -> {
                         });
             }
         }
