@@ -246,7 +246,7 @@ public class MainScreenTest {
             View project = tab(main, ProjectPersonFragment.class);
             RecyclerView hot = project.findViewById(R.id.rv_serivce);
             RecyclerView themes = project.findViewById(R.id.rv_theme);
-            await(() -> texts(hot, R.id.tv_name).equals(Arrays.asList("生育登记服务", "个体工商户名称变更登记"))
+            await(() -> texts(hot, R.id.tv_name).equals(Arrays.asList("生育登记服务", "个体工商户名称变更登记", "食品经营许可", "个体工商户设立登记"))
                     && texts(themes, R.id.tv_name).equals(Arrays.asList("我要开办企业", "我要生育", "我要经营")));
             click(row(hot, R.id.tv_name, "生育登记服务"));
             Intent task = shadowOf(main).getNextStartedActivity();
