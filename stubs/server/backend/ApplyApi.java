@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 import static backend.Call.answer;
 import static backend.Call.fail;
 import static backend.Call.ok;
+import static backend.Call.str;
 
 /**
  * Endpoints E22-E26 and E33-E50 of reference/jobs.md and the task flow image. Tasks and centres come
@@ -551,11 +552,6 @@ final class ApplyApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
         return m;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static List<String> strings(JsonArray array) {

@@ -11,7 +11,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Call.number;
 import static backend.Call.ok;
+import static backend.Call.str;
 
 /**
  * Endpoints E29-E32 of reference/jobs.md. seed.json "themes" (dictid, dictname, usertype, taskguids)
@@ -141,18 +143,5 @@ final class BrowseApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("custom", custom);
         return data;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

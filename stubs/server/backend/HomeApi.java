@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Call.fail;
+import static backend.Call.number;
 import static backend.Call.ok;
 
 /**
@@ -157,13 +158,5 @@ final class HomeApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("records", rows);
         return data;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return s == null || s.isEmpty() ? otherwise : Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

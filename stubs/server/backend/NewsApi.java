@@ -19,7 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Call.fail;
+import static backend.Call.number;
 import static backend.Call.ok;
+import static backend.Call.str;
 
 /**
  * E11, E16, E20, E21 of reference/jobs.md, the news pages the news urls point at, and the new paths
@@ -160,19 +162,6 @@ final class NewsApi {
         d.put("current", num);
         d.put("size", size);
         return d;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return s == null ? otherwise : Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String esc(String s) {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.Call.answer;
+import static backend.Call.str;
 
 /**
  * Q1-Q8 of reference/jobs.md (codes are numbers, 0 = success; header Authorization carries the app's
@@ -232,11 +233,6 @@ final class QueueApi {
     private static JsonObject row(Store st, String key, String id) {
         for (JsonObject o : rows(st, key)) if (str(o, "id").equals(id)) return o;
         return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** {id, name} of a seed row plus the given key/value pairs. */

@@ -9,7 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Call.number;
 import static backend.Call.ok;
+import static backend.Call.str;
 
 /**
  * E19 of reference/jobs.md: the services (bizType "2", seed key convs) or news (bizType "1", seed key news,
@@ -54,18 +56,5 @@ final class SearchApi {
         r.put(second, secondValue);
         r.put("bizUrl", bizUrl);
         return r;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return s == null ? otherwise : Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -38,13 +38,7 @@ public class AppStart {
         System.out.println("application " + RuntimeEnvironment.getApplication().getClass().getSuperclass().getName() + " started");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("launcher " + launch.getComponent().getClassName() + " is not built yet");
-            return;
-        }
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup()) {
             for (int i = 0; i < 100; i++) { // the launcher's first calls to the stand-in answer meanwhile
                 shadowOf(Looper.getMainLooper()).idle();

@@ -19,6 +19,7 @@ import com.selbenia.djybwcx.R;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class ApplyOnlineTest {
         assertEquals("1、夫妻双方居民身份证", text(step1, R.id.tv_material));
         assertEquals("请先选择区域", Apply.toastAfter(step1.findViewById(R.id.btn_next)));
 
+        await(() -> ((List<?>) ReflectionHelpers.getField(step1, "centerList")).size() == 2);
         click(step1.findViewById(R.id.ll_area));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof BottomSheetDialog);
