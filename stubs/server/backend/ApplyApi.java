@@ -23,7 +23,9 @@ import java.util.regex.Pattern;
 
 import static backend.Call.answer;
 import static backend.Call.fail;
+import static backend.Call.number;
 import static backend.Call.ok;
+import static backend.Call.page;
 import static backend.Call.str;
 
 /**
@@ -456,10 +458,8 @@ final class ApplyApi {
             for (Project p : st.projects) if (p.owner == u && u.isPerson() == person && p.status.equals(status)) mine.add(p);
         }
         mine.sort((a, b) -> b.applydate.compareTo(a.applydate));
-        int size = Math.max(1, parseInt(c.str("pagesize"), 15));
-        int from = Math.max(0, parseInt(c.str("currentpage"), 1) - 1) * size;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Project p : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
+        for (Project p : page(mine, number(c.str("currentpage"), 1), number(c.str("pagesize"), 15))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("projectname", str(task(st, "taskguid", p.taskguid), "taskname"));
             row.put("applydate", p.applydate);
@@ -558,14 +558,6 @@ final class ApplyApi {
         List<String> list = new ArrayList<>();
         if (array != null) for (JsonElement e : array) list.add(e.getAsString());
         return list;
-    }
-
-    private static int parseInt(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static String nz(String s) {

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import static backend.Call.number;
 import static backend.Call.ok;
+import static backend.Call.page;
 import static backend.Call.str;
 
 /**
@@ -128,12 +129,6 @@ final class BrowseApi {
 
     private static boolean serves(JsonObject task, String usertype) {
         return usertype == null || Arrays.asList(str(task, "applyertype").split(",")).contains(usertype);
-    }
-
-    /** Page pageNum (from 1) of pageSize rows. */
-    private static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
-        int from = Math.max(pageNum - 1, 0) * Math.max(pageSize, 0);
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(from + pageSize, rows.size()));
     }
 
     /** {"custom": {key: list}}, the data shape of these endpoints. */

@@ -40,7 +40,7 @@ final class NewsApi {
         s.route("GET", "api/home/news/page", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject n : newest(st.list("news"), "updateTime")) rows.add(newsRow(c, n));
-            return ok("", page(c, rows));
+            return ok("", records(c, rows));
         });
 
         // the page a news url points at: base + NEWS_PAGE + "?newsId=" + id
@@ -82,7 +82,7 @@ final class NewsApi {
                 r.put("createTime", str(m, "createTime"));
                 rows.add(r);
             }
-            return ok("", page(c, rows));
+            return ok("", records(c, rows));
         });
 
         // E20 the user's favourite news, last favoured first, paged
@@ -92,7 +92,7 @@ final class NewsApi {
                 JsonObject n = news(st, id);
                 if (n != null) rows.add(newsRow(c, n));
             }
-            return ok("", page(c, rows));
+            return ok("", records(c, rows));
         });
 
         // new: is this news one of the user's favourites (data true / false)
@@ -152,12 +152,11 @@ final class NewsApi {
     }
 
     /** Page pageNum (from 1) of pageSize rows: {records, total, current, size}. */
-    private static Map<String, Object> page(Call c, List<?> rows) {
+    private static Map<String, Object> records(Call c, List<?> rows) {
         int num = number(c.query("pageNum"), 1);
         int size = number(c.query("pageSize"), 15);
-        int from = Math.min(rows.size(), Math.max(0, (num - 1) * size));
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("records", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        d.put("records", Call.page(rows, num, size));
         d.put("total", rows.size());
         d.put("current", num);
         d.put("size", size);

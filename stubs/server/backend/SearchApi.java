@@ -11,6 +11,7 @@ import java.util.Map;
 
 import static backend.Call.number;
 import static backend.Call.ok;
+import static backend.Call.page;
 import static backend.Call.str;
 
 /**
@@ -43,9 +44,7 @@ final class SearchApi {
                 }
                 rows.sort((a, b) -> ((String) b.get("createTime")).compareTo((String) a.get("createTime")));
             }
-            int size = number(c.query("pageSize"), 15);
-            int from = Math.min(rows.size(), Math.max(0, (number(c.query("pageNum"), 1) - 1) * size));
-            return ok("成功", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+            return ok("成功", page(rows, number(c.query("pageNum"), 1), number(c.query("pageSize"), 15)));
         });
     }
 
