@@ -3,27 +3,9 @@ package com.selbenia.http.bean;
 /**
  * 还有几份必要材料未提交的应答
  */
-public class CheckAllMaterialResponse {
+public class CheckAllMaterialResponse extends ResponseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,27 +3,9 @@ package com.selbenia.http.bean;
 /**
  * 材料是否已上传应答：code 为 "0"、showbutton 为 "1" 表示已上传
  */
-public class CheckUploadResponse {
+public class CheckUploadResponse extends ResponseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

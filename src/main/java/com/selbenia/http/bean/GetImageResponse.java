@@ -5,27 +5,9 @@ import java.util.List;
 /**
  * 一份材料已上传的文件列表应答
  */
-public class GetImageResponse {
+public class GetImageResponse extends ResponseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

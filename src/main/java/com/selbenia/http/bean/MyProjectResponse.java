@@ -5,27 +5,9 @@ import java.util.List;
 /**
  * 我的办件列表应答
  */
-public class MyProjectResponse {
+public class MyProjectResponse extends ResponseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,27 +5,9 @@ import java.util.List;
 /**
  * 事项列表应答（api/task/getTask），收藏与取消收藏也用它读 msg
  */
-public class TaskDetailResponse {
+public class TaskDetailResponse extends ResponseBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;
