@@ -2,6 +2,7 @@
 // records what the app asks for (the last started app, the released wgt packages) and answers as the
 // host would report; deliverEvent hands an event from a mini program to the registered callback.
 // Starting an app not yet released releases the copy the app bundles (assets apps/{appid}/www), if any.
+// Released apps are kept, as the host keeps them, under the app's files dir (apps/{appid}/www/manifest.json).
 package io.dcloud.feature.sdk;
 
 import android.content.Context;
@@ -9,9 +10,10 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Scanner;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -31,7 +33,7 @@ public class DCUniMPSDK {
 
     private static final DCUniMPSDK INSTANCE = new DCUniMPSDK();
 
-    private final Map<String, JSONObject> installed = new HashMap<>();
+    private File appsDir;
     private IOnUniMPEventCallBack eventCallBack;
     private String lastAppId;
     private String lastPath;
@@ -42,6 +44,7 @@ public class DCUniMPSDK {
     }
 
     public void initialize(Context context, DCSDKInitConfig config, IDCUNIMPPreInitCallback callback) {
+        appsDir = new File(context.getFilesDir(), "apps");
         if (callback != null) callback.onInitFinished(true);
     }
 
@@ -51,9 +54,9 @@ public class DCUniMPSDK {
 
     public void startApp(Context context, String appid, Class<? extends IDCUniMPAppSplashView> splashClass,
                          String redirectPath, JSONObject arguments) {
-        if (!installed.containsKey(appid)) {
+        if (!isExistsApp(appid)) {
             try (InputStream in = context.getAssets().open("apps/" + appid + "/www/manifest.json")) {
-                installed.put(appid, version(in));
+                install(appid, in);
             } catch (Exception e) {
                 // no bundled copy
             }
@@ -64,12 +67,17 @@ public class DCUniMPSDK {
     }
 
     public boolean isExistsApp(String appid) {
-        return installed.containsKey(appid);
+        return manifest(appid).exists();
     }
 
     /** The "version" object ({"name", "code"}) of a released app's manifest.json, or null when not released. */
     public JSONObject getAppVersionInfo(String appid) {
-        return installed.get(appid);
+        try (InputStream in = new FileInputStream(manifest(appid))) {
+            JSONObject version = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).optJSONObject("version");
+            return version != null ? version : new JSONObject();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Answers pType 1 when the wgt (a zip with manifest.json) could be read, otherwise -1 with the reason. */
@@ -78,7 +86,7 @@ public class DCUniMPSDK {
             ZipEntry entry = zip.getEntry("manifest.json");
             if (entry == null) throw new IllegalArgumentException("manifest.json missing in " + wgtPath);
             try (InputStream in = zip.getInputStream(entry)) {
-                installed.put(appid, version(in));
+                install(appid, in);
             }
         } catch (Exception e) {
             if (callBack != null) callBack.onCallBack(-1, e.toString());
@@ -87,9 +95,13 @@ public class DCUniMPSDK {
         if (callBack != null) callBack.onCallBack(1, null);
     }
 
-    private static JSONObject version(InputStream manifest) throws Exception {
-        JSONObject version = new JSONObject(new Scanner(manifest, "UTF-8").useDelimiter("\\A").next()).optJSONObject("version");
-        return version != null ? version : new JSONObject();
+    private File manifest(String appid) {
+        return new File(appsDir, appid + "/www/manifest.json");
+    }
+
+    private void install(String appid, InputStream manifest) throws Exception {
+        manifest(appid).getParentFile().mkdirs();
+        Files.copy(manifest, manifest(appid).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     public void setOnUniMPEventCallBack(IOnUniMPEventCallBack callBack) {

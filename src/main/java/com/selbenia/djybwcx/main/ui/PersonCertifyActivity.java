@@ -102,6 +102,8 @@ public class PersonCertifyActivity extends BaseActivity {
                 .subscribe(responseBean -> {
                     Toast.makeText(this, responseBean.getMsg(), Toast.LENGTH_LONG).show();
                     if (responseBean.getCode().equals("0")) {
+                        SharedPreferenceUtil.getInstance(this).putString("USER_NAME", etName.getText().toString());
+                        SharedPreferenceUtil.getInstance(this).putString("ID_CARD", etIdcard.getText().toString());
                         finish();
                     }
                 }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());

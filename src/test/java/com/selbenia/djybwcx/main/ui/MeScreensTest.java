@@ -135,6 +135,8 @@ public class MeScreensTest {
             await(screen::isFinishing);
             assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         }
+        // the session carries the certified ID card, so a number can be booked right after
+        assertEquals("41060219950303123x", SharedPreferenceUtil.getInstance(app).getString("ID_CARD"));
         JSONObject user = new JSONObject(call(new Request.Builder().url(Url.baseUrl + "api/info/user").header("tk", tk)))
                 .getJSONObject("data");
         assertEquals("41060219950303123X", user.getString("idCard"));

@@ -25,13 +25,9 @@ import com.selbenia.util.SharedPreferenceUtil;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -120,16 +116,13 @@ public class MiniProgramTest {
     }
 
     @Test
-    public void newerPartyVersionIsDownloadedAndReleasedThenNoUpdate() throws Exception {
-        // the host holds an older release of the party mini-program
-        File older = File.createTempFile("older", ".wgt");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(older))) {
-            zip.putNextEntry(new ZipEntry("manifest.json"));
-            zip.write("{\"version\":{\"name\":\"0.9.9\",\"code\":\"99\"}}".getBytes(StandardCharsets.UTF_8));
-        }
-        host.releaseWgtToRunPathFromePath(PARTY, older.getPath(), null);
-
+    public void bundledPartyCopyIsUpdatedAtTheFirstStartThenNoUpdate() throws Exception {
+        // a fresh install: nothing released, so the start checks nothing
         MainActivity main = startMain();
+        assertFalse(host.isExistsApp(PARTY));
+
+        // the first start of the party mini-program releases the bundled 100, whose check finds 101
+        main.findViewById(R.id.tab_ruzhu).performClick();
         await(() -> "党务模块资源释放成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("101", host.getAppVersionInfo(PARTY).getString("code"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
