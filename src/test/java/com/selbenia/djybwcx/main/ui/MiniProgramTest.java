@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.ms.banner.Banner;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.event.Web2NewsEvent;
+import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -176,16 +178,26 @@ public class MiniProgramTest {
     }
 
     @Test
-    public void pushOpenedNewsShowsThePageTheServerHolds() throws Exception {
-        Web2NewsEvent event = new Web2NewsEvent();
-        event.setNewsId("1");
-        event.setTitle("资讯");
-        EventBus.getDefault().postSticky(event);
-        MainActivity main = startMain();
-        EventBus.getDefault().removeStickyEvent(event);
+    public void openedNotificationWithNewsIdShowsThatNewsPage() throws Exception {
+        // JPush hands the opened notification to the receiver the manifest declares
+        Context app = RuntimeEnvironment.getApplication();
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "资讯")
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"newsId\":\"1\"}");
+        app.sendBroadcast(opened);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent up = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), up.getComponent().getClassName());
+
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, up).setup();
+        controllers.add(c);
+        EventBus.getDefault().removeStickyEvent(Web2NewsEvent.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Intent news = shadowOf(main).getNextStartedActivity();
+        Intent news = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(Url.baseUrl + "news/app/news.html?newsId=1", news.getStringExtra("url"));
+        assertEquals("资讯", news.getStringExtra("title"));
+        assertEquals("1", news.getStringExtra("newsId"));
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(news.getStringExtra("url")).build()).execute()) {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("政务服务中心周末延时服务开始试行"));
