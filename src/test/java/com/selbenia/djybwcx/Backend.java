@@ -35,6 +35,11 @@ public final class Backend {
         return server;
     }
 
+    /** Points the app at a closed port, so every call fails as with no network; get() points it back. */
+    public static void offline() {
+        Url.baseUrl = Url.queueUrl = Url.fileUrl = "http://127.0.0.1:1/";
+    }
+
     /** Runs the main looper until the condition holds (network calls finish on io threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
