@@ -194,9 +194,9 @@ public class CameraView extends FrameLayout {
 
     public void start() {
         if (mSightCameraView != null) {
-            // Always reopens the back camera, whatever mCameraFacing holds, so the reported facing
-            // can differ after a switch.
-            mSightCameraView.reopenCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
+            // Reopens the camera of the facing last chosen, which is the facing reported with
+            // each frame.
+            mSightCameraView.reopenCamera(mCameraFacing);
         }
     }
 
@@ -208,6 +208,7 @@ public class CameraView extends FrameLayout {
 
     public Camera reopen(int cameraFacing) {
         if (mSightCameraView != null) {
+            mCameraFacing = cameraFacing;
             return mSightCameraView.reopenCamera(cameraFacing);
         }
         return null;

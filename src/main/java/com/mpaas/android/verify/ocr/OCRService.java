@@ -157,31 +157,30 @@ public class OCRService {
             }
 
             // Labels are read by fixed position: ID front needs at least 6 entries, ID back 3,
-            // bank card 1. This step is outside the try below, so a shorter list throws before any
-            // callback runs.
+            // bank card 1. A shorter or missing list is reported to the callback as "9999".
             String data;
-            if (type == TYPE_ID_FRONT) {
-                IDCardFront front = new IDCardFront();
-                front.setCertName(labels.get(0).mLabel);
-                front.setGender(labels.get(1).mLabel);
-                front.setNationality(labels.get(2).mLabel);
-                front.setBirthDate(labels.get(3).mLabel);
-                front.setAddress(labels.get(4).mLabel);
-                front.setCertNo(labels.get(5).mLabel);
-                data = JSON.toJSONString(front);
-            } else if (type == TYPE_ID_BACK) {
-                IDCardBack back = new IDCardBack();
-                back.setAuthority(labels.get(0).mLabel);
-                back.setStartDate(labels.get(1).mLabel);
-                back.setEndDate(labels.get(2).mLabel);
-                data = JSON.toJSONString(back);
-            } else {
-                BankCard card = new BankCard();
-                card.setCardNum(labels.get(0).mLabel);
-                data = JSON.toJSONString(card);
-            }
-
             try {
+                if (type == TYPE_ID_FRONT) {
+                    IDCardFront front = new IDCardFront();
+                    front.setCertName(labels.get(0).mLabel);
+                    front.setGender(labels.get(1).mLabel);
+                    front.setNationality(labels.get(2).mLabel);
+                    front.setBirthDate(labels.get(3).mLabel);
+                    front.setAddress(labels.get(4).mLabel);
+                    front.setCertNo(labels.get(5).mLabel);
+                    data = JSON.toJSONString(front);
+                } else if (type == TYPE_ID_BACK) {
+                    IDCardBack back = new IDCardBack();
+                    back.setAuthority(labels.get(0).mLabel);
+                    back.setStartDate(labels.get(1).mLabel);
+                    back.setEndDate(labels.get(2).mLabel);
+                    data = JSON.toJSONString(back);
+                } else {
+                    BankCard card = new BankCard();
+                    card.setCardNum(labels.get(0).mLabel);
+                    data = JSON.toJSONString(card);
+                }
+
                 try (ByteArrayOutputStream bos = new ByteArrayOutputStream()) {
                     // JPEG at quality 80; the encoded bytes are sent together with the JSON data.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
