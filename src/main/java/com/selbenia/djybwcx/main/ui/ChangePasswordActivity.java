@@ -160,6 +160,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     currentHeader = response.header("imgCode");
                     doShowVerifyDialog(currentHeader, response.body().byteStream());
                 }, e -> {
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
 
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,7 +80,7 @@ public class ChooseCompanyTypeActivity extends BaseActivity {
                 })
                 .subscribe(companyTypeResponse -> {
                     doSetData();
-                });
+                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
     }
 
     /**

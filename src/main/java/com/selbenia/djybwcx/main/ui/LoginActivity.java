@@ -226,6 +226,7 @@ public class LoginActivity extends BaseActivity {
                             doShowVerifyDialog(currentHeader, inputStream);
 
                         }, throwable -> {
+                            Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                         });
             } else {
                 Toast.makeText(LoginActivity.this, "手机号格式错误", Toast.LENGTH_LONG).show();
@@ -373,6 +374,7 @@ public class LoginActivity extends BaseActivity {
                     doShowLoginImageCodeDialog(currentHeader, inputStream);
 
                 }, throwable -> {
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -542,7 +544,7 @@ public class LoginActivity extends BaseActivity {
                                         doGoToVerify(loginResponseBean);
                                     }
                                     Toast.makeText(LoginActivity.this, loginResponseBean.getMsg(), Toast.LENGTH_LONG).show();
-                                });
+                                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
 
                     } else {
 
@@ -561,7 +563,7 @@ public class LoginActivity extends BaseActivity {
                                     }
 
                                     Toast.makeText(LoginActivity.this, loginLegalResponseBean.getMsg(), Toast.LENGTH_LONG).show();
-                                });
+                                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
                     }
 
                 } else {

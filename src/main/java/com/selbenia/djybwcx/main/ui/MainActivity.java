@@ -208,7 +208,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             hideDialog();
                         }
                     }, throwable -> {
-
+                        hideDialog();
+                        Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                     });
         } catch (JSONException e) {
             e.printStackTrace();
@@ -226,6 +227,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     doStartNuni(file);
                 }, throwable -> {
                     //下载失败
+                    hideDialog();
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -589,6 +592,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
 
     }
 

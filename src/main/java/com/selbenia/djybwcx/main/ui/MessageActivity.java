@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +74,8 @@ public class MessageActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageResponse -> {
                     // The code is compared as the string "0"; a non-zero code or a failed request
-                    // leaves the list and visibility as they were.
+                    // leaves the list and visibility as they were and only ends the refresh or
+                    // load-more state.
                     if (messageResponse.getCode().equals("0")) {
                         totalNum = messageResponse.getData().getRecords().size();
                         if (totalNum > 0) {
@@ -94,7 +96,12 @@ public class MessageActivity extends BaseActivity {
                             rlNoData.setVisibility(View.VISIBLE);
                             rv.setVisibility(View.GONE);
                         }
+                    } else {
+                        rv.refreshComplete(pageSize);
                     }
+                }, e -> {
+                    rv.refreshComplete(pageSize);
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
 
     }

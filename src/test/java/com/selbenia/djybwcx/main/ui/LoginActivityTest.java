@@ -144,6 +144,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void smsLoginWithoutNetworkSaysSo() throws Exception {
+        type(R.id.et_phone, "13800000001");
+        type(R.id.et_code, "123456");
+        Backend.offline();
+        click(activity.findViewById(R.id.btn_login));
+        await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        Backend.get();
+    }
+
+    @Test
     public void inputChecks() throws Exception {
         click(activity.findViewById(R.id.tv_get_code));
         assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());

@@ -142,6 +142,26 @@ public class MiniProgramTest {
     }
 
     @Test
+    public void failedPartyUpdateHidesItsDialogAndSaysSo() throws Exception {
+        MainActivity main = startMain();
+        // the check itself fails
+        Backend.offline();
+        main.findViewById(R.id.tab_ruzhu).performClick();
+        await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.get();
+
+        // the check finds 101 but its download cannot be stored
+        ShadowToast.reset();
+        assertTrue(new File(main.getExternalCacheDir(), "temp").createNewFile());
+        main.findViewById(R.id.tab_ruzhu).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("100", host.getAppVersionInfo(PARTY).getString("code"));
+    }
+
+    @Test
     public void miniShareSendsWebpageToWeChat() throws Exception {
         MainActivity main = startMain();
         List<Object> replies = new ArrayList<>();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,6 +91,16 @@ public class NewRegistActivityTest {
         }
         assertEquals("3", server.account("91410600MA44000077").get("companyTypeCode"));
         assertTrue(server.passwordMatches("91410600MA44000077", "Reg12345"));
+    }
+
+    @Test
+    public void companyTypePickerWithoutNetworkSaysSo() throws Exception {
+        Backend.offline();
+        try (ActivityController<ChooseCompanyTypeActivity> controller = Robolectric.buildActivity(ChooseCompanyTypeActivity.class).setup()) {
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, ((RecyclerView) controller.get().findViewById(R.id.rv)).getChildCount());
+        }
+        Backend.get();
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListsTest {
@@ -72,6 +73,19 @@ public class NewsListsTest {
             assertEquals("您申请的事项已受理，请留意后续办理进度。", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.rl_no_data).getVisibility());
         }
+    }
+
+    @Test
+    public void messagesWithoutNetworkSaySoAndEndTheRefresh() throws Exception {
+        Backend.offline();
+        try (ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup()) {
+            LRecyclerView rv = controller.get().findViewById(R.id.rv);
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            rv.refresh();
+            assertEquals(1, rv.getAdapter().getItemCount());
+            awaitRows(rv, 0);
+        }
+        Backend.get();
     }
 
     @Test
