@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +23,7 @@ import com.selbenia.http.bean.BookWaitListResponse;
 import com.selbenia.http.url.Url;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,7 @@ public class BookNumList2Fragment extends Fragment {
     private int totalNum    = 0;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private CommonRecyclerAdapter commonRecyclerAdapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_book_num_list2,container,false);
@@ -122,13 +125,15 @@ public class BookNumList2Fragment extends Fragment {
     private void initData() {
         // Only the token and userId from the host activity are sent. pageNum and pageSize are not
         // part of the request.
-        RxHttp.get(Url.queueUrl + "getnumber/getNumber/findFinishNum")
+        disposables.add(RxHttp.get(Url.queueUrl + "getnumber/getNumber/findFinishNum")
                 .addHeader("Authorization",((PickNumberActivity)getActivity()).getToke())
                 .add("userId",((PickNumberActivity)getActivity()).getUserId_2())
                 .asClass(BookWaitListResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> doSetData(response), throwable -> {
-                });
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
+                    rv.refreshComplete(pageSize);
+                }));
     }
 
     private void doSetData(BookWaitListResponse response) {
@@ -143,7 +148,8 @@ public class BookNumList2Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings. rv is null after this.
+        // Releases the ButterKnife bindings. rv is null after this, so pending requests are dropped.
         unbinder.unbind();
+        disposables.clear();
     }
 }

@@ -201,6 +201,7 @@ public class CompanyActivity extends BaseActivity {
                     Toast.makeText(CompanyActivity.this,response.getMsg(),Toast.LENGTH_SHORT).show();
 
                 }, throwable -> {
+                    Toast.makeText(CompanyActivity.this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 }

@@ -295,7 +295,7 @@ public class PickForWorkActivity extends BaseActivity {
                     }
                     Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }, throwable -> {
-
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -335,10 +335,11 @@ public class PickForWorkActivity extends BaseActivity {
                 // the dialog opened.
                 deptId = allInfoList.get(hallPosition).getChildren().get(i).getId();
                 deptName = allInfoList.get(hallPosition).getChildren().get(i).getName();
-                // Changing the department invalidates the chosen project, so its text is cleared.
-                // The project step checks that text before it opens. itemId and itemName are not
-                // cleared, so they keep the earlier selection until a new project is picked.
+                // Changing the department invalidates the chosen project, so its text and ids are
+                // cleared. The project step checks that text before it opens.
                 tvChooseProject.setText("");
+                itemId = null;
+                itemName = null;
                 deptPosition = i;
                 llNumberInfo.setVisibility(View.GONE);
                 llMaterial.setVisibility(View.GONE);
@@ -409,11 +410,12 @@ public class PickForWorkActivity extends BaseActivity {
         // pid selects which per-pid block of picNumInfoResponse is shown. Only the ids listed here
         // are handled, and any other pid leaves both number lines showing their previous text. The
         // shown number is pcode followed by the value from the server, so a pcode of "A" and a
-        // value of "12" display as "A12".
+        // value of "12" display as "A12". picNumInfoResponse is filled asynchronously by
+        // getMaxNumInfo; until it returns, or if it failed, the number lines are left as they are.
+        if (picNumInfoResponse == null) {
+            return;
+        }
         if (chilBean.getPid().equals("1")) {
-            // This reads picNumInfoResponse, which is filled asynchronously by getMaxNumInfo. It
-            // is still null if a project is picked before that request returns, and it stays null
-            // if that request failed.
             tvNum1.setText("当前号码：" + chilBean.getPcode() + picNumInfoResponse.getData().get_$1().get_$1());
             tvNum2.setText("当前号码：" + chilBean.getPcode() + picNumInfoResponse.getData().get_$1().get_$2());
         } else if (chilBean.getPid().equals("2")) {
@@ -489,9 +491,13 @@ public class PickForWorkActivity extends BaseActivity {
                 hallName = allInfoList.get(i).getName();
                 // A new hall invalidates both lower levels. Clearing their text forces the
                 // department and project to be chosen again, because the later steps gate on these
-                // TextViews being non-empty. deptId and itemId keep their old values.
+                // TextViews being non-empty. Their ids are cleared so a commit cannot send them.
                 tvChooseDept.setText("");
                 tvChooseProject.setText("");
+                deptId = null;
+                deptName = null;
+                itemId = null;
+                itemName = null;
                 llNumberInfo.setVisibility(View.GONE);
                 llMaterial.setVisibility(View.GONE);
                 bottomSheetDialog.dismiss();

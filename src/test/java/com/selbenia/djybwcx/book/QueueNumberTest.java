@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,12 +18,15 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.event.RefreshEvent;
 import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 import com.selbenia.util.encrypt.AESUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -249,5 +253,43 @@ public class QueueNumberTest {
         assertEquals("true", saved.get("warning"));
         assertEquals("410611", saved.get("areaCode"));
         assertEquals("高风险", saved.get("warningName"));
+    }
+
+    @Test
+    public void myNumbersReportAFailedLoadAndEndTheRefresh() throws Exception {
+        Intent intent = entry(R.id.tv_pick_number);
+        Backend.offline();
+        try {
+            PickNumberActivity mine = open(PickNumberActivity.class, intent);
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            LRecyclerView rv = mine.findViewById(R.id.rv);
+            ShadowToast.reset();
+            rv.refresh();
+            assertEquals(1, rv.getAdapter().getItemCount()); // the "refreshing" header row
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, rv.getAdapter().getItemCount());
+        } finally {
+            Backend.get();
+        }
+    }
+
+    /** An error RxJava cannot deliver reaches RxJavaPlugins, which on a device ends the app. */
+    @Test
+    public void leavingMyNumbersBeforeTheListArrivesRaisesNothing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<PickNumberActivity> c = Robolectric.buildActivity(PickNumberActivity.class, entry(R.id.tv_pick_number)).create().start();
+            long end = System.currentTimeMillis() + 10000;
+            while (shadowOf(Looper.getMainLooper()).isIdle()) { // the list's answer is not yet queued
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+            c.stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
