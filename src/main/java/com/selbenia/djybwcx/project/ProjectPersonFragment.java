@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,6 +30,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.LoginUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +58,7 @@ public class ProjectPersonFragment extends Fragment {
     private List<ThemeResponse.DataBean.RecordsBean> themeList = new ArrayList<>();
     private CommonRecyclerAdapter<HotTaskListResponse.DataBean.CustomBean.TasklistBean> commonRecyclerAdapter;
     private CommonRecyclerAdapter<ThemeResponse.DataBean.RecordsBean> themeAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -80,14 +83,14 @@ public class ProjectPersonFragment extends Fragment {
 
     private void doGetTheme() {
         // Only the first page of 20 theme groups is fetched; later pages are never requested.
-        RxHttp.get(Url.baseUrl + "api/task/getThemeTaskGroupPage")
+        disposables.add(RxHttp.get(Url.baseUrl + "api/task/getThemeTaskGroupPage")
                 .add("pageNum", 1)
                 .add("pageSize", 20)
                 .asClass(ThemeResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     doSetTheme(data);
-                });
+                }, e -> Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show()));
     }
 
     private void doSetTheme(ThemeResponse data) {
@@ -112,6 +115,8 @@ public class ProjectPersonFragment extends Fragment {
                 helper.setText(R.id.tv_name, item.getName());
                 helper.setText(R.id.tv_remark, item.getRemark());
 
+                // A recycled item view still holds the task row of its earlier binding.
+                ((LinearLayout) helper.getView(R.id.ll_bottom)).removeAllViews();
                 // Only groups with 1 to 4 tasks get buttons; 0 or more than 4 leaves the bottom
                 // row empty. Each size has its own layout, and spare slots are hidden with
                 // INVISIBLE so the rest keep their width.
@@ -134,8 +139,6 @@ public class ProjectPersonFragment extends Fragment {
                     tv2.setVisibility(View.INVISIBLE);
 
                     LinearLayout ll_bottom = helper.getView(R.id.ll_bottom);
-                    // The row is added without clearing ll_bottom first, so a recycled item view
-                    // can pile up rows from earlier bindings.
                     ll_bottom.addView(task1);
                 } else if (item.getTasks().size() == 2) {
                     View task2 = getLayoutInflater().inflate(R.layout.item_theme_task2, null);
@@ -282,13 +285,13 @@ public class ProjectPersonFragment extends Fragment {
         requestBean.setUsertype("20");
         requestBean.setCurrentpage("1");
         requestBean.setPagesize("10");
-        RxHttp.postJson(Url.baseUrl + "api/task/getHotTaskList")
+        disposables.add(RxHttp.postJson(Url.baseUrl + "api/task/getHotTaskList")
                 .addAll(new Gson().toJson(requestBean))
                 .asClass(HotTaskListResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     doSetData(data);
-                });
+                }, e -> Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show()));
     }
 
     private void doSetData(HotTaskListResponse data) {
@@ -338,7 +341,8 @@ public class ProjectPersonFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a response arriving after this would touch null views.
+        // Drops the pending requests, so no response touches the views unbind clears.
+        disposables.clear();
         unbinder.unbind();
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,6 +28,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,7 @@ public class ProjectSetpTwoFragment extends Fragment {
     private CommonRecyclerAdapter commonRecyclerAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     /**
-     * Sent as the page number of every request from this fragment.
+     * Not read: requests send pageNum, which refresh resets and load-more advances.
      */
     private int currentPage = 1;
     private List<MyProjectResponse.DataBean.CustomBean.ProjectlistBean> beanList = new ArrayList<>();
@@ -61,6 +63,7 @@ public class ProjectSetpTwoFragment extends Fragment {
     private int totalNum = 0;
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,9 +129,9 @@ public class ProjectSetpTwoFragment extends Fragment {
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Another page is requested only when the last response filled a whole page and
-                // pageNum is already past 1. Otherwise the footer is just settled.
-                if (totalNum >= pageSize && pageNum > 1) {
+                // Another page is requested only when the last response filled a whole page.
+                // Otherwise the footer is just settled.
+                if (totalNum >= pageSize) {
                     pageNum++;
                     initData();
 
@@ -150,12 +153,12 @@ public class ProjectSetpTwoFragment extends Fragment {
         stepRequest.setStatus("20");
         stepRequest.setAreacode("410600");
 
-        stepRequest.setCurrentpage(currentPage);
+        stepRequest.setCurrentpage(pageNum);
         stepRequest.setPagesize(String.valueOf(pageSize));
 
         // LOGIN_TYPE "PERSON" picks the personal endpoint, and any other value picks the company
         // one. getString must not return null here.
-        RxHttp.postJson(SharedPreferenceUtil.getInstance(getActivity()).getString("LOGIN_TYPE").equals("PERSON") ? Url.baseUrl + "api/epoint/getMyProject" : Url.baseUrl + "api/epoint/getMyCompanyProject")
+        disposable = RxHttp.postJson(SharedPreferenceUtil.getInstance(getActivity()).getString("LOGIN_TYPE").equals("PERSON") ? Url.baseUrl + "api/epoint/getMyProject" : Url.baseUrl + "api/epoint/getMyCompanyProject")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"))
                 .addAll(new Gson().toJson((stepRequest)))
                 .asClass(MyProjectResponse.class)
@@ -164,6 +167,8 @@ public class ProjectSetpTwoFragment extends Fragment {
                     doSetData(response);
                 }, throwable -> {
                     //请求失败
+                    rv.refreshComplete(pageSize);
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
 
     }
@@ -205,8 +210,9 @@ public class ProjectSetpTwoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears rv and rlNoData. A second call throws, and a late network callback after this
-        // would find them null.
+        disposable.dispose();
+        // Clears rv and rlNoData; the request is disposed first, so no late network callback
+        // finds them null. A second call throws.
         unbinder.unbind();
     }
 

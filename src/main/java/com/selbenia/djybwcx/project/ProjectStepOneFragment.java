@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +27,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,7 @@ public class ProjectStepOneFragment extends Fragment {
     private CommonRecyclerAdapter commonRecyclerAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     /**
-     * Sent as the page number of every request from this fragment.
+     * Not read: requests send pageNum, which refresh resets and load-more advances.
      */
     private int currentPage = 1;
     private List<MyProjectResponse.DataBean.CustomBean.ProjectlistBean> beanList = new ArrayList<>();
@@ -61,6 +63,7 @@ public class ProjectStepOneFragment extends Fragment {
     private int totalNum = 0;
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,9 +120,9 @@ public class ProjectStepOneFragment extends Fragment {
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Loading more needs a full last page (15 or more rows) and a pageNum past 1.
-                // Otherwise the footer is simply settled.
-                if (totalNum >= pageSize && pageNum > 1) {
+                // Loading more needs a full last page (15 or more rows). Otherwise the footer is
+                // simply settled.
+                if (totalNum >= pageSize) {
                     pageNum++;
                     initData();
 
@@ -141,12 +144,12 @@ public class ProjectStepOneFragment extends Fragment {
         stepRequest.setStatus("10");
         stepRequest.setAreacode("410600");
 
-        stepRequest.setCurrentpage(currentPage);
+        stepRequest.setCurrentpage(pageNum);
         stepRequest.setPagesize(String.valueOf(pageSize));
 
         // Only LOGIN_TYPE "PERSON" uses the personal endpoint, and any other value uses the
         // company one.
-        RxHttp.postJson(SharedPreferenceUtil.getInstance(getActivity()).getString("LOGIN_TYPE").equals("PERSON") ? Url.baseUrl + "api/epoint/getMyProject" : Url.baseUrl + "api/epoint/getMyCompanyProject")
+        disposable = RxHttp.postJson(SharedPreferenceUtil.getInstance(getActivity()).getString("LOGIN_TYPE").equals("PERSON") ? Url.baseUrl + "api/epoint/getMyProject" : Url.baseUrl + "api/epoint/getMyCompanyProject")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"))
                 .addAll(new Gson().toJson((stepRequest)))
                 .asClass(MyProjectResponse.class)
@@ -155,6 +158,8 @@ public class ProjectStepOneFragment extends Fragment {
                     doSetData(response);
                 }, throwable -> {
                     //请求失败
+                    rv.refreshComplete(pageSize);
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
 
     }
@@ -192,7 +197,9 @@ public class ProjectStepOneFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A second unbind throws, and callbacks that arrive afterwards see null views.
+        disposable.dispose();
+        // The request is disposed first, so no callback sees the null views. A second unbind
+        // throws.
         unbinder.unbind();
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +27,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public class ProjectStepThreeFragment extends Fragment {
     private CommonRecyclerAdapter commonRecyclerAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     /**
-     * Sent as the page number of every request from this fragment.
+     * Not read: requests send pageNum, which refresh resets and load-more advances.
      */
     private int currentPage = 1;
     private List<MyProjectResponse.DataBean.CustomBean.ProjectlistBean> beanList = new ArrayList<>();
@@ -57,6 +59,7 @@ public class ProjectStepThreeFragment extends Fragment {
     private int totalNum = 0;
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,9 +117,8 @@ public class ProjectStepThreeFragment extends Fragment {
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Needs a full last page and a pageNum above 1. Otherwise the loading footer is
-                // only closed.
-                if (totalNum >= pageSize && pageNum > 1) {
+                // Needs a full last page. Otherwise the loading footer is only closed.
+                if (totalNum >= pageSize) {
                     pageNum++;
                     initData();
 
@@ -137,12 +139,12 @@ public class ProjectStepThreeFragment extends Fragment {
         stepRequest.setStatus("30");
         stepRequest.setAreacode("410600");
 
-        stepRequest.setCurrentpage(currentPage);
+        stepRequest.setCurrentpage(pageNum);
         stepRequest.setPagesize(String.valueOf(pageSize));
 
         // LOGIN_TYPE must be non-null; "PERSON" picks the personal endpoint and anything else the
         // company one.
-        RxHttp.postJson(SharedPreferenceUtil.getInstance(getActivity()).getString("LOGIN_TYPE").equals("PERSON") ? Url.baseUrl + "api/epoint/getMyProject" : Url.baseUrl + "api/epoint/getMyCompanyProject")
+        disposable = RxHttp.postJson(SharedPreferenceUtil.getInstance(getActivity()).getString("LOGIN_TYPE").equals("PERSON") ? Url.baseUrl + "api/epoint/getMyProject" : Url.baseUrl + "api/epoint/getMyCompanyProject")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"))
                 .addAll(new Gson().toJson((stepRequest)))
                 .asClass(MyProjectResponse.class)
@@ -151,6 +153,8 @@ public class ProjectStepThreeFragment extends Fragment {
                     doSetData(response);
                 }, throwable -> {
                     //请求失败
+                    rv.refreshComplete(pageSize);
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
 
     }
@@ -187,7 +191,8 @@ public class ProjectStepThreeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The bound views become null, and a second call throws.
+        disposable.dispose();
+        // The bound views become null (the request is disposed first), and a second call throws.
         unbinder.unbind();
     }
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,6 +25,7 @@ import com.selbenia.http.bean.ThemeListResponse;
 import com.selbenia.http.url.Url;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +45,7 @@ public class TaskThemeFragment extends Fragment {
 
     private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> deptList = new ArrayList<>();
     private CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean> commonRecyclerAdapter;
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -60,11 +63,12 @@ public class TaskThemeFragment extends Fragment {
         taskDeptRequest.setUsertype(String.valueOf(20));//默认个人
         taskDeptRequest.setAreacode("410600");//默认鹤壁
         taskDeptRequest.setIspcuse("0");
-        RxHttp.postJson(Url.baseUrl + "api/task/getTheme")
+        disposable = RxHttp.postJson(Url.baseUrl + "api/task/getTheme")
                 .addAll(new Gson().toJson(taskDeptRequest))
                 .asClass(ThemeListResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> doSetData(response), throwable -> {
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
 
     }
@@ -107,6 +111,7 @@ public class TaskThemeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposable.dispose();
         unbinder.unbind();
     }
 }

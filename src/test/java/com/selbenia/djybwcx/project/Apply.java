@@ -5,6 +5,7 @@ import static com.selbenia.djybwcx.Backend.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,17 @@ import com.ess.filepicker.model.EssFile;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.main.ui.LoginActivity;
+import com.selbenia.http.MyOkHttpClient;
 import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -36,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /** What the apply tests share: logging in through the login screen, picking a file, reading the server. */
 final class Apply {
@@ -96,6 +103,30 @@ final class Apply {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
+    }
+
+    /**
+     * Opens the screen with every answer held back, leaves it once they are queued for the main
+     * thread, and returns the errors that then reach RxJava's global handler (a crash on a device).
+     */
+    static List<Throwable> leaveBeforeAnswers(Class<? extends Activity> screen) throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        CompletableFuture<Void> answer = new CompletableFuture<>();
+        RxHttp.init(MyOkHttpClient.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            answer.join();
+            return chain.proceed(chain.request());
+        }).build(), false);
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            answer.complete(null);
+            Thread.sleep(1000);
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            return errors;
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Asks the stand-in with the logged-in user's token (GET when json is null) and returns its answer. */

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
+import com.selbenia.http.bean.MyProjectResponse.DataBean.CustomBean.ProjectlistBean;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectActivityTest {
@@ -50,5 +55,33 @@ public class MyProjectActivityTest {
             assertEquals("task-0003", reApply.getStringExtra("taskguid"));
             assertEquals(View.GONE, pages.get(1).getView().findViewById(R.id.rl_no_data).getVisibility());
         }
+    }
+
+    /** 16 applications of each status: load-more brings the 16th; a failed refresh ends with a toast. */
+    @Test
+    public void loadMoreAsksTheNextPageAndAFailedRefreshEnds() throws Exception {
+        Apply.logIn("13800000041", false);
+        try (ActivityController<MyProjectActivity> controller = Robolectric.buildActivity(MyProjectActivity.class).setup()) {
+            for (android.support.v4.app.Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+                LRecyclerView rv = page.getView().findViewById(R.id.rv);
+                List<ProjectlistBean> rows = ReflectionHelpers.getField(page, "beanList");
+                await(() -> rows.size() == 15);
+                rv.loadMore();
+                await(() -> rows.size() == 16);
+                assertEquals(16, rv.getAdapter().getItemCount());
+                ShadowToast.reset();
+                Backend.offline();
+                rv.refresh();
+                await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals(0, rv.getAdapter().getItemCount());
+                Backend.get();
+            }
+        }
+    }
+
+    @Test
+    public void answersArrivingAfterLeavingAreDropped() throws Exception {
+        Apply.logIn("91410600MA44000001", true);
+        assertEquals("[]", Apply.leaveBeforeAnswers(MyProjectActivity.class).toString());
     }
 }

@@ -56,4 +56,10 @@ public class TaskActivityTest {
         assertEquals("202", theme.getStringExtra("groupId"));
         assertEquals("10", theme.getStringExtra("usertype"));
     }
+
+    @Test
+    public void themeListArrivingAfterLeavingIsDropped() throws Exception {
+        Backend.get();
+        assertEquals("[]", Apply.leaveBeforeAnswers(TaskActivity.class).toString());
+    }
 }

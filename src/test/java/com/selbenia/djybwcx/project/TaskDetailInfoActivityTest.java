@@ -98,6 +98,8 @@ public class TaskDetailInfoActivityTest {
             tab(activity, 4);
             assertEquals("11410600MB7654321Y", text(activity, R.id.tv_code));
             assertEquals("已办理个体工商户登记。", text(activity, R.id.tv_condition));
+            tab(activity, 2);
+            assertEquals(Arrays.asList("名称可以重复吗？"), Apply.texts(activity.findViewById(R.id.rv), R.id.tv_q));
         }
     }
 

@@ -71,7 +71,7 @@ Unbinder unbinder;
             // Data is set before the config calls, so the style changes apply to the table already
             // holding rows.
             table.setData(list);
-            table.getConfig().setContentStyle(new FontStyle(40,R.color.color3));
+            table.getConfig().setContentStyle(new FontStyle(40,getResources().getColor(R.color.color3)));
             table.getConfig().setShowXSequence(false);
             table.getConfig().setShowYSequence(false);
             table.getConfig().setShowTableTitle(false);

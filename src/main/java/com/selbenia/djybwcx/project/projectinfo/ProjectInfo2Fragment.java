@@ -35,8 +35,7 @@ Unbinder unbinder;
         ((TaskDetailInfoActivity) getActivity()).getVp().setViewPosition(rootView, viewPosition);
         String response = getArguments().getString("response");
         TaskDetailInfoResponse data = new Gson().fromJson(response, TaskDetailInfoResponse.class);
-        // Only a non-null flow content path is loaded; the click handler still builds its URL, so
-        // a null path gives a URL ending in "null".
+        // Only a non-null flow content path is loaded, and only then does a tap open the full view.
         if (data.getData().getCustom().getFlowContent()!=null){
             Glide.with(getActivity()).
                     load(Url.fileUrl+"fileserver/download.jsp?filePath="+ data.getData().getCustom().getFlowContent()).into(iv);
@@ -45,6 +44,7 @@ Unbinder unbinder;
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data.getData().getCustom().getFlowContent() == null) return;
                 Intent intent=new Intent(getActivity(),ImageActivity.class);
                 // This URL must match the one passed to Glide so that the full view shows the same
                 // image.

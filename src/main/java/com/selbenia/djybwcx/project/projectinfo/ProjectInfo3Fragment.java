@@ -30,8 +30,8 @@ public class ProjectInfo3Fragment extends Fragment {
     RecyclerView rv;
     Unbinder unbinder;
 /**
- * The list is a field and is appended to, not replaced, so any second call to initViews on the
- * same instance adds the notices again.
+ * The list is a field that outlives the view; initViews empties it before adding the notices, so
+ * a recreated view shows them once.
  */
 List<TaskDetailInfoResponse.DataBean.CustomBean.NoticeBean> list=new ArrayList<>();
     private CommonRecyclerAdapter<TaskDetailInfoResponse.DataBean.CustomBean.NoticeBean> commonRecyclerAdapter;
@@ -53,6 +53,7 @@ List<TaskDetailInfoResponse.DataBean.CustomBean.NoticeBean> list=new ArrayList<>
         rv.setLayoutManager(linearLayoutManager);
         // A null notice list makes addAll throw, so the response must carry notices, even if only
         // an empty list.
+        list.clear();
         list.addAll(data.getData().getCustom().getNotices());
         commonRecyclerAdapter=new CommonRecyclerAdapter<TaskDetailInfoResponse.DataBean.CustomBean.NoticeBean>(getActivity(),R.layout.item_task_detail_info,list) {
             @Override

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,14 +28,19 @@ import com.selbenia.djybwcx.main.ui.fragment.ProjectFragment;
 import com.selbenia.djybwcx.main.ui.fragment.ServiceFragment;
 import com.selbenia.djybwcx.project.ProjectPersonFragment;
 import com.selbenia.djybwcx.project.TaskDetailInfoActivity;
+import com.selbenia.http.MyOkHttpClient;
 import com.selbenia.http.interceptor.LogoutEvent;
 import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 import com.selbenia.util.encrypt.AESUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -51,6 +58,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /** The launcher MainActivity and its five tabs against the stand-in; persons 13800000031/32 are this test's. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +272,38 @@ public class MainScreenTest {
             assertEquals("com.selbenia.djybwcx.project.TaskActivity", next(main));
             click(project.findViewById(R.id.tv_dept));
             assertEquals("com.selbenia.djybwcx.project.DeptActivity", next(main));
+        }
+    }
+
+    /** The Project tab's two lists failing, then arriving after the screen is gone: a toast, no crash. */
+    @Test
+    public void projectTabListsFailingOrArrivingLate() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (Log.getStackTraceString(e).contains("ProjectPersonFragment")) errors.add(e);
+        });
+        boolean[] offline = {true};
+        CompletableFuture<Void> answer = new CompletableFuture<>();
+        RxHttp.init(MyOkHttpClient.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            if (!path.endsWith("getHotTaskList") && !path.endsWith("getThemeTaskGroupPage")) return chain.proceed(chain.request());
+            if (offline[0]) throw new IOException("offline");
+            answer.join();
+            return chain.proceed(chain.request());
+        }).build(), false);
+        try {
+            try (ActivityController<MainActivity> controller = main()) {
+                await(() -> ShadowToast.showedToast("网络异常，请重试"));
+            }
+            offline[0] = false;
+            ActivityController<MainActivity> controller = main();
+            answer.complete(null);
+            Thread.sleep(1000);
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 
