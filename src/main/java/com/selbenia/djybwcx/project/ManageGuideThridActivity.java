@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,7 +89,7 @@ public class ManageGuideThridActivity extends BaseActivity {
                         doSetProjectBasic(result);
                     }
                 }, throwable -> {
-
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 

@@ -214,7 +214,7 @@ public class ManagementGuideActivity extends BaseActivity {
                         doSetDeclareProjectNotice(result);
                     }
                 }, throwable -> {
-
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 

@@ -503,12 +503,11 @@ public class ManagementGuideSecondActivity extends BaseActivity {
                     }
                 })
                 .subscribe(response -> {
-                    // A nonzero code leaves the row unchanged and shows no message. No error
-                    // consumer is passed here.
+                    // A nonzero code leaves the row unchanged and shows no message.
                     if (response.getCode() == 0) {
                         doCheckSuccess(essFile.getName());
                     }
-                });
+                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
     }
 
     /**
@@ -566,11 +565,12 @@ public class ManagementGuideSecondActivity extends BaseActivity {
                                     MaterilBean materilBean = materilBeans.get(i);
                                     for (int j = 0; j < materilBean.getViews().size(); j++) {
                                         // Inflated views keep the same layout id, so this test
-                                        // matches every row. The view is removed from each layout,
-                                        // but it is never taken out of getViews, so doCommit still
-                                        // counts the material as provided.
+                                        // matches every row. The view is removed from each layout
+                                        // and from its material's views, so doCommit no longer
+                                        // counts it as provided.
                                         if (materilBean.getViews().get(j).getId() == view.getId()) {
                                             materilBean.getLinearLayout().removeView(view);
+                                            materilBean.getViews().remove(view);
                                         }
                                     }
                                 }

@@ -218,9 +218,12 @@ public class ReApplyActivity extends BaseActivity {
                 tv_upload.setVisibility(View.VISIBLE);
             }
             // Clears the files already attached to this material's clientguid on the server, so
-            // the resubmission starts empty. The request runs once per row, and the calls finish
-            // in no fixed order.
-            doGetImageList(bean.getClientguid());
+            // the resubmission starts empty; not once submitted (isApply), when the screen only
+            // shows the materials. The request runs once per row, and the calls finish in no fixed
+            // order.
+            if (!isApply){
+                doGetImageList(bean.getClientguid(), null);
+            }
             // This is overwritten on every pass, so after the loop it holds the last material.
             mCurrentBean = bean;
             MaterilBean materilBean = new MaterilBean();
@@ -269,9 +272,9 @@ public class ReApplyActivity extends BaseActivity {
     }
 
     /*
-     * 获取已经上传的文件列表
+     * 获取已经上传的文件列表，删除其中名为 name 的一份（name 为 null 时删除全部）
      * */
-    private void doGetImageList(String clientguid) {
+    private void doGetImageList(String clientguid, String name) {
         GetImageListRequest getImage = new GetImageListRequest();
         getImage.setClientguid(clientguid);
         // 发送请求
@@ -281,17 +284,20 @@ public class ReApplyActivity extends BaseActivity {
                 .asClass(GetImageResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    doDeletAllImage(response);
+                    doDeletAllImage(response, name);
                 },throwable -> {
                 });
     }
 
     /*
-     * 删除所有之前上传的图片
+     * 删除所有之前上传的图片；name 不为 null 时只删除第一份同名的
      * */
-    private void doDeletAllImage(GetImageResponse response) {
+    private void doDeletAllImage(GetImageResponse response, String name) {
         for (int j = 0; j < response.getData().getCustom().getAttachlist().size(); j++) {
             GetImageResponse.DataBean.CustomBean.AttachlistBean attachlistBean = response.getData().getCustom().getAttachlist().get(j);
+            if (name != null && !name.equals(attachlistBean.getAttachname())) {
+                continue;
+            }
             DeleteImageRequest deleteImageRequest = new DeleteImageRequest();
             deleteImageRequest.setAttachguid(attachlistBean.getAttachguid());
             RxHttp.postJson(Url.baseUrl + "api/epoint/attachDelete")
@@ -303,6 +309,9 @@ public class ReApplyActivity extends BaseActivity {
 
                     },throwable -> {
                     });
+            if (name != null) {
+                break;
+            }
         }
     }
 
@@ -402,7 +411,7 @@ public class ReApplyActivity extends BaseActivity {
                             }
 
                         }
-                        // 点击文件名时从所在材料布局中移除该条目
+                        // 点击文件名时从所在材料布局中移除该条目，并删除服务器上的这份文件
                         tvUploadName.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -418,6 +427,7 @@ public class ReApplyActivity extends BaseActivity {
                                         }
                                     }
                                 }
+                                doGetImageList(getImage.getClientguid(), name);
                             }
                         });
                         mCurrentlayout.addView(view);

@@ -19,6 +19,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -44,6 +45,7 @@ public class ReApplySecondActivity extends BaseActivity {
     Button btnLogin;
     private String taskguid = "";
     private String projectguid = "";
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +88,7 @@ public class ReApplySecondActivity extends BaseActivity {
         pd.setAreacode("410600");
         pd.setProjectguid(projectguid);
         pd.setTaskguid(taskguid);
-        RxHttp.postJson(Url.baseUrl + "api/epoint/getProjectDetail")
+        disposable = RxHttp.postJson(Url.baseUrl + "api/epoint/getProjectDetail")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(this).getString("TOKEN"))
                 .addAll(new Gson().toJson(pd))
                 .asClass(ProjectDetailResponse.class)
@@ -95,10 +97,10 @@ public class ReApplySecondActivity extends BaseActivity {
                     if (response.getCode() == 0) {
                         doSetData(response);
                     }
-                    // The server message is shown whether or not the request succeeded. Network
-                    // errors show nothing.
+                    // The server message is shown whether or not the request succeeded.
                     Toast.makeText(ReApplySecondActivity.this, response.getMsg(), Toast.LENGTH_LONG).show();
                 },throwable -> {
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -106,5 +108,11 @@ public class ReApplySecondActivity extends BaseActivity {
         tvProject.setText(response.getData().getCustom().getProjectname());
         tvCase.setText(response.getData().getCustom().getItemid());
         tvDept.setText(response.getData().getCustom().getOuname());
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 }

@@ -185,7 +185,7 @@ public class TaskDetailInfoActivity extends BaseActivity {
                         return;
                     }
                     doSetData(response);
-                });
+                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
     }
 
     private List<Fragment> list;
@@ -415,11 +415,13 @@ public class TaskDetailInfoActivity extends BaseActivity {
                 .asClass(TaskDetailResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    EventBus.getDefault().post(new RefreshEvent());
-                    isFavored = true;
-                    Glide.with(this).load(R.mipmap.collection_fill).into(ivFavor);
+                    if ("0".equals(response.getCode())) {
+                        EventBus.getDefault().post(new RefreshEvent());
+                        isFavored = true;
+                        Glide.with(this).load(R.mipmap.collection_fill).into(ivFavor);
+                    }
                     Toast.makeText(this, response.getMsg(), Toast.LENGTH_LONG).show();
-                });
+                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
 
     }
 
@@ -436,7 +438,7 @@ public class TaskDetailInfoActivity extends BaseActivity {
                     isFavored = false;
                     Glide.with(this).load(R.mipmap.collection).into(ivFavor);
                     Toast.makeText(this, response.getMsg(), Toast.LENGTH_LONG).show();
-                });
+                }, e -> Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show());
     }
 
     private String deptName = "";

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,6 +168,9 @@ public class ThemeServiceDetail1Activity extends BaseActivity {
                 })
                 .subscribe(response->{
                     doSetData(response);
+                }, e -> {
+                    rv.refreshComplete(pageSize);
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 

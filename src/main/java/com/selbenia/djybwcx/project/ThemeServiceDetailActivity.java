@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +24,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,7 @@ public class ThemeServiceDetailActivity extends BaseActivity {
     private CommonRecyclerAdapter commonRecyclerAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private int totalNum = 0;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private List<HotServiceResponse.DataBean.RecordsBean> beanList = new ArrayList<>();
 
@@ -137,7 +140,7 @@ public class ThemeServiceDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        RxHttp.get(Url.baseUrl + "api/task/getThemeTaskPage")
+        disposables.add(RxHttp.get(Url.baseUrl + "api/task/getThemeTaskPage")
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .add("groupId", groupId)
@@ -146,7 +149,10 @@ public class ThemeServiceDetailActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotServiceResponse -> {
                     doSetData(hotServiceResponse);
-                });
+                }, e -> {
+                    rv.refreshComplete(pageSize);
+                    Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
+                }));
     }
 
     private void doSetData(HotServiceResponse hotServiceResponse) {
@@ -161,5 +167,11 @@ public class ThemeServiceDetailActivity extends BaseActivity {
         commonRecyclerAdapter.replaceAll(beanList);
         rv.refreshComplete(pageSize);
         mLRecyclerViewAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,12 @@ public class ApplyOnlineTest {
             assertEquals("不可以上传大于50M的文件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             assertEquals(1, row(step2, 0).getChildCount());
             assertEquals("你还有1份材料没有提交", Apply.toastAfter(step2.findViewById(R.id.btn_login)));
+
+            Backend.offline();
+            Apply.pick(step2, row(step2, 0).findViewById(R.id.tv_upload), Apply.file("申请书.pdf", 4096));
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.get();
+            assertEquals(1, row(step2, 0).getChildCount());
 
             Apply.pick(step2, row(step2, 0).findViewById(R.id.tv_upload), Apply.file("申请书.pdf", 4096));
             await(() -> row(step2, 0).getChildCount() == 2);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReApplyActivityTest {
@@ -37,11 +39,17 @@ public class ReApplyActivityTest {
         return n;
     }
 
+    private static int files(String clientguid) throws Exception {
+        return Apply.ask("api/epoint/getMaterialAttachListbyClientguid", "{\"clientguid\":\"" + clientguid + "\"}")
+                .getJSONObject("data").getJSONObject("custom").getJSONArray("attachlist").length();
+    }
+
     @Test
     public void awaitingApplicationIsSupplemented() throws Exception {
         Apply.logIn("13800000001", false);
         assertEquals(1, count("20"));
         Intent intent = new Intent().putExtra("projectguid", "P2024050600001").putExtra("areacode", "410600").putExtra("taskguid", "task-0002");
+        String clientguid;
         try (ActivityController<ReApplyActivity> controller = Robolectric.buildActivity(ReApplyActivity.class, intent).setup()) {
             ReApplyActivity activity = controller.get();
             LinearLayout need = activity.findViewById(R.id.ll_reapply);
@@ -58,6 +66,14 @@ public class ReApplyActivityTest {
             Apply.pick(activity, row.findViewById(R.id.tv_upload), Apply.file("变更申请书.pdf", 1024));
             await(() -> row.getChildCount() == 2);
             assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+            // tapping the file's name takes it off the server too
+            clientguid = ReflectionHelpers.getField(activity, "mCurrentClientId");
+            click(row.getChildAt(1).findViewById(R.id.tv_upload_name));
+            assertEquals(1, row.getChildCount());
+            await(() -> files(clientguid) == 0);
+            assertEquals("还有1份材料没有上传", Apply.toastAfter(activity.findViewById(R.id.btn_login)));
+            Apply.pick(activity, row.findViewById(R.id.tv_upload), Apply.file("变更申请书.pdf", 1024));
+            await(() -> row.getChildCount() == 2);
 
             click(activity.findViewById(R.id.btn_login));
             await(activity::isFinishing);
@@ -79,5 +95,17 @@ public class ReApplyActivityTest {
         }
         assertEquals(0, count("20"));
         assertEquals(1, count("10"));
+
+        // opened again, the submitted case is only shown and keeps its files
+        try (ActivityController<ReApplyActivity> controller = Robolectric.buildActivity(ReApplyActivity.class, intent).setup()) {
+            ReApplyActivity activity = controller.get();
+            await(() -> ((LinearLayout) activity.findViewById(R.id.ll_pass_material)).getChildCount() == 1);
+            assertEquals("已提交", text(activity, R.id.tv_need_name));
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(1, files(clientguid));
+        }
     }
 }

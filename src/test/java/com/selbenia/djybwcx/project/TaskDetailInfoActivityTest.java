@@ -120,6 +120,19 @@ public class TaskDetailInfoActivityTest {
     }
 
     @Test
+    public void networkFailuresAreShown() throws Exception {
+        Apply.logIn("13800000001", false);
+        Backend.offline();
+        try (ActivityController<TaskDetailInfoActivity> controller = Robolectric.buildActivity(TaskDetailInfoActivity.class,
+                new Intent().putExtra("id", "task-0001").putExtra("applyertype", "20")).setup()) {
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("网络异常，请重试", Apply.toastAfter(controller.get().findViewById(R.id.rl_favor)));
+        } finally {
+            Backend.get();
+        }
+    }
+
+    @Test
     public void handleRulesFollowApplyerTypeAndLoginType() throws Exception {
         try (ActivityController<TaskDetailInfoActivity> controller = open("task-0001", "20")) {
             TaskDetailInfoActivity activity = controller.get();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import rxhttp.wrapper.param.RxHttp;
@@ -61,6 +62,17 @@ public class ThemeServiceDetail1ActivityTest {
             synchronized (pages) {
                 assertEquals("[1, 2]", pages.toString());
             }
+        }
+    }
+
+    @Test
+    public void failedLoadIsShown() throws Exception {
+        Backend.offline();
+        Intent intent = new Intent().putExtra("groupId", "201").putExtra("name", "企业服务").putExtra("usertype", "10");
+        try (ActivityController<ThemeServiceDetail1Activity> controller = Robolectric.buildActivity(ThemeServiceDetail1Activity.class, intent).setup()) {
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Backend.get();
         }
     }
 }

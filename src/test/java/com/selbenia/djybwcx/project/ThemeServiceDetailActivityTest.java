@@ -1,11 +1,14 @@
 package com.selbenia.djybwcx.project;
 
+import static com.selbenia.djybwcx.Backend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeServiceDetailActivityTest {
@@ -35,6 +40,23 @@ public class ThemeServiceDetailActivityTest {
             assertEquals("task-0001", task.getStringExtra("id"));
             assertEquals("20", task.getStringExtra("applyertype"));
             assertEquals("生育登记服务", Browse.detail(task));
+        }
+    }
+
+    /** A refresh that fails is told and ends. */
+    @Test
+    public void failedRefreshIsShownAndEnds() throws Exception {
+        Backend.get();
+        Intent intent = new Intent().putExtra("groupId", 2).putExtra("name", "我要生育").putExtra("remark", "出生一件事");
+        try (ActivityController<ThemeServiceDetailActivity> controller = Robolectric.buildActivity(ThemeServiceDetailActivity.class, intent).setup()) {
+            LRecyclerView rv = controller.get().findViewById(R.id.rv);
+            Browse.rows(rv);
+            Backend.offline();
+            rv.refresh();
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ReflectionHelpers.<Boolean>getField(rv, "mRefreshing"));
+        } finally {
+            Backend.get();
         }
     }
 }
