@@ -15,18 +15,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.event.RefreshEvent;
 import com.selbenia.djybwcx.main.ui.fragment.FavorNewsFragment;
+import com.selbenia.djybwcx.main.ui.fragment.FavorProjectFragment;
 import com.selbenia.http.url.Url;
 
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,6 +124,66 @@ public class NewsFavorTest {
             click(viewWithText(sheet.getWindow().getDecorView(), "确认"));
             await(() -> row(list, TITLE) == null);
             assertFalse(favoured(tk, ID));
+        }
+    }
+
+    private static void send(String method, String path, String json, String tk) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(Url.baseUrl + path).header("tk", tk)
+                .method(method, RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirmCancel() throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+    }
+
+    @Test
+    public void rebuiltListsStillReloadAndAFailedCancelSaysSo() throws Exception {
+        Backend.get();
+        String tk = login("13800000001");
+        try (ActivityController<FragmentActivity> favorites = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+            Fragment[] lists = {host(favorites.get(), new FavorNewsFragment()), host(favorites.get(), new FavorProjectFragment())};
+            // the pages' views are rebuilt as a pager or the back stack does it
+            FragmentManager fm = favorites.get().getSupportFragmentManager();
+            for (Fragment list : lists) {
+                fm.beginTransaction().detach(list).commitNow();
+                fm.beginTransaction().attach(list).commitNow();
+            }
+            send("PUT", "api/home/favorite/8", "", tk);
+            send("POST", "api/task/setFavouriteService", "{\"serviceId\":\"task-0001\",\"serviceName\":\"生育登记服务\","
+                    + "\"deptName\":\"鹤壁市卫生健康委员会\",\"applyertype\":\"20\"}", tk);
+            EventBus.getDefault().post(new RefreshEvent());
+            RecyclerView news = lists[0].getView().findViewById(R.id.rv);
+            RecyclerView services = lists[1].getView().findViewById(R.id.rv);
+            await(() -> row(news, "公积金提取业务可在线办理") != null && viewWithText(services, "生育登记服务") != null);
+            View service = (View) viewWithText(services, "生育登记服务").getParent();
+
+            Backend.offline();
+            try {
+                row(news, "公积金提取业务可在线办理").performLongClick();
+                confirmCancel();
+                await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+                // a long press asks to cancel and opens no service page
+                longPress(service);
+                assertNull(shadowOf(favorites.get()).getNextStartedActivity());
+                confirmCancel();
+                await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                Backend.get();
+            }
+            assertTrue(favoured(tk, "8"));
+            send("PUT", "api/home/unfavorite/8", "", tk);
+            send("POST", "api/task/cancelFavouriteService", "{\"serviceId\":\"task-0001\"}", tk);
         }
     }
 

@@ -11,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.book.BookMainActivity;
@@ -23,11 +25,17 @@ import com.selbenia.djybwcx.main.ui.fragment.Search3Fragment;
 import com.selbenia.djybwcx.main.ui.fragment.Search4Fragment;
 import com.selbenia.http.url.Url;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -79,6 +87,75 @@ public class SearchActivityTest {
             await(() -> services.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE
                     && news.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
             assertNull(row(services, ""));
+        }
+    }
+
+    @Test
+    public void aNewKeyDropsTheOldRowsAndAFailedSearchEndsTheSpinnerAndSaysSo() throws Exception {
+        Backend.get();
+        try (ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup()) {
+            SearchActivity activity = controller.get();
+            View services = tab(activity, Search3Fragment.class);
+            View news = tab(activity, Search4Fragment.class);
+            LRecyclerView serviceList = services.findViewById(R.id.rv);
+            LRecyclerView newsList = news.findViewById(R.id.rv);
+            search(activity, "");
+            await(() -> row(services, "") != null && row(news, "") != null);
+            Backend.offline();
+            ShadowToast.reset();
+            ((EditText) activity.findViewById(R.id.et_search)).setText("社保卡");
+            activity.findViewById(R.id.tv_search).performClick();
+            // scrolling the old key's rows before the answer binds none of them
+            serviceList.scrollBy(0, 2000);
+            newsList.scrollBy(0, 2000);
+            await(() -> ShadowToast.shownToastCount() == 2);
+            assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
+            assertNull(row(services, ""));
+            assertNull(row(news, ""));
+            serviceList.refresh();
+            newsList.refresh();
+            // the refreshing header row goes away
+            await(() -> serviceList.getAdapter().getItemCount() == 0 && newsList.getAdapter().getItemCount() == 0);
+        } finally {
+            Backend.get();
+        }
+    }
+
+    @Test
+    public void aNewKeyDropsTheOldKeysPendingAnswer() throws Exception {
+        Backend.get();
+        try (ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup()) {
+            SearchActivity activity = controller.get();
+            View services = tab(activity, Search3Fragment.class);
+            View news = tab(activity, Search4Fragment.class);
+            ((EditText) activity.findViewById(R.id.et_search)).setText("公积金");
+            activity.findViewById(R.id.tv_search).performClick();
+            Thread.sleep(500); // its answer waits on the main looper
+            search(activity, "社保卡");
+            await(() -> row(news, "社保卡补换卡即时领取") != null
+                    && services.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+            assertNull(row(news, "公积金提取业务可在线办理"));
+            assertNull(row(services, ""));
+        }
+    }
+
+    /** An error RxJava cannot deliver reaches RxJavaPlugins, which on a device ends the app. */
+    @Test
+    public void leavingBeforeTheAnswersAreHandledLeavesNothingToCrash() throws Exception {
+        Backend.get();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+            tab(controller.get(), Search3Fragment.class);
+            ((EditText) controller.get().findViewById(R.id.et_search)).setText("公积金");
+            controller.get().findViewById(R.id.tv_search).performClick();
+            Thread.sleep(1000); // the answers wait on the main looper
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
         }
     }
 

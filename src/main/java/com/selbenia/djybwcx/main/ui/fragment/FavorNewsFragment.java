@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +71,7 @@ public class FavorNewsFragment extends Fragment
     {
         view = inflater.inflate(R.layout.fragment_favor_news, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registering here pairs with the unregister in onDestroy; registering twice for one
+        // Registering here pairs with the unregister in onDestroyView; registering twice for one
         // object makes EventBus throw.
         EventBus.getDefault().register(this);
         initViews();
@@ -99,10 +100,12 @@ public class FavorNewsFragment extends Fragment
                 .asClass(FavorNewsListResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // Errors are dropped, so a failed request leaves the list as it was and shows
-                    // no message.
+                    // A failed request adds no rows; it ends the spinner and shows a message.
                     doSetViews(response);
                 }, throwable -> {
+                    rv.refreshComplete(pageSize);
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 
@@ -226,8 +229,8 @@ public class FavorNewsFragment extends Fragment
     }
 
     /**
-     * On success reloads from page 1, dropping any further pages loaded so far; on failure nothing
-     * changes.
+     * On success reloads from page 1, dropping any further pages loaded so far; on failure only a
+     * message shows.
      */
     private void doCancelFavor(int position)
     {
@@ -240,15 +243,15 @@ public class FavorNewsFragment extends Fragment
                     beanList.clear();
                     commonRecyclerAdapter.clear();
                     initData();
-                });
+                }, throwable -> Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show());
     }
 
     @Override
-    public void onDestroy()
+    public void onDestroyView()
     {
-        super.onDestroy();
-        // Unregisters in onDestroy, which matches registering in onCreateView only while the view
-        // is not recreated.
+        super.onDestroyView();
+        // Unregisters with the view, matching the register in onCreateView when the view is
+        // recreated.
         EventBus.getDefault().unregister(this);
 
     }

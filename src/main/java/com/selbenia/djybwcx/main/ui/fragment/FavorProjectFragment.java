@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -147,9 +148,9 @@ public class FavorProjectFragment extends Fragment
 
                         })
                         .show();
-                // Returning false reports the long-press as not consumed, so other handling may
-                // still run.
-                return false;
+                // Returning true reports the long-press as consumed, so the row's click does not
+                // also open the detail screen.
+                return true;
             }
         });
     }
@@ -168,12 +169,12 @@ public class FavorProjectFragment extends Fragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response ->
                 {
-                    // Reloads the whole list after a successful cancel; errors have no handler
-                    // here.
+                    // Reloads the whole list after a successful cancel; a failure only shows a
+                    // message.
                     beanList.clear();
                     commonRecyclerAdapter.clear();
                     initData();
-                });
+                }, throwable -> Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show());
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshEvent msg)
@@ -184,9 +185,9 @@ public class FavorProjectFragment extends Fragment
         initData();
     }
     @Override
-    public void onDestroy()
+    public void onDestroyView()
     {
-        super.onDestroy();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,6 +31,7 @@ import com.selbenia.http.url.Url;
 import com.selbenia.util.LoginUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +64,7 @@ public class Search3Fragment extends Fragment {
     private int pageNum = 1, totalNum = 0;
     private String searchKey = "";
     private int pageSize = 15;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -77,10 +80,12 @@ public class Search3Fragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearch(SearchKeyEvent searchKeyEvent) {
-        // A new key resets to page 1 and empties the list, so results from the old key never stay
-        // ahead of the new page.
+        // A new key resets to page 1, empties the list and its rows and drops the request in
+        // flight, so results from the old key never stay ahead of or mix into the new page.
         pageNum = 1;
         beanList.clear();
+        commonRecyclerAdapter.clear();
+        if (disposable != null) disposable.dispose();
         searchKey = searchKeyEvent.getSearchKey();
         doSearchByType(pageNum, searchKeyEvent.getSearchKey(), "2");
     }
@@ -91,6 +96,7 @@ public class Search3Fragment extends Fragment {
         // Unregistering here, before the views are unbound, keeps events from reaching a view that
         // has been torn down.
         EventBus.getDefault().unregister(this);
+        if (disposable != null) disposable.dispose();
         unbinder.unbind();
     }
 
@@ -100,7 +106,7 @@ public class Search3Fragment extends Fragment {
      * is used.
      */
     private void doSearchByType(int pageNum, String searchKey, String bizType) {
-        RxHttp.get(Url.baseUrl + "api/home/globalSearchByType")
+        disposable = RxHttp.get(Url.baseUrl + "api/home/globalSearchByType")
                 .add("pageNum", pageNum)
                 .add("pageSize", pageSize)
                 .add("key", this.searchKey)
@@ -132,6 +138,9 @@ public class Search3Fragment extends Fragment {
                         rlNoData.setVisibility(View.GONE);
                     }
                 }, throwable -> {
+                    rv.refreshComplete(pageSize);
+                    mLRecyclerViewAdapter.notifyDataSetChanged();
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                 });
     }
 
