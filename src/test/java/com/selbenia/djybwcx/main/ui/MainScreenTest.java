@@ -4,6 +4,7 @@ import static com.selbenia.djybwcx.Backend.await;
 import static com.selbenia.djybwcx.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selbenia.djybwcx.Backend;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.book.BookMainActivity;
@@ -236,6 +239,9 @@ public class MainScreenTest {
             assertEquals(Arrays.asList("社保查询", "公积金查询"), texts(mine, R.id.tv));
             click(services.findViewById(R.id.tv_edit));
             assertEquals("至少保留3个服务", ShadowToast.getTextOfLatestToast());
+            shadowOf(main).clearNextStartedActivities();
+            click(row(mine, R.id.tv, "社保查询"));
+            assertNull("still editing: a tap opens nothing", next(main));
             click(row(catalogue, R.id.tv, "电费缴纳").findViewById(R.id.tv_add));
             click(services.findViewById(R.id.tv_edit));
             RecyclerView home = tab(main, HomeFragment.class).findViewById(R.id.rv);
@@ -246,6 +252,97 @@ public class MainScreenTest {
             assertEquals("电费缴纳", saved.getJSONObject(2).getString("name"));
             assertEquals("编辑", ((TextView) services.findViewById(R.id.tv_edit)).getText().toString());
         }
+    }
+
+    @Test
+    public void myServicesEditIsUndoneByCancelOrRefreshAndStaysOnWhenTheSaveFails() throws Exception {
+        login("13800000031");
+        try (ActivityController<MainActivity> controller = main()) {
+            MainActivity main = controller.get();
+            View services = tab(main, ServiceFragment.class);
+            RecyclerView mine = services.findViewById(R.id.rv_my_service);
+            View edit = services.findViewById(R.id.tv_edit);
+            SmartRefreshLayout refresh = services.findViewById(R.id.refreshLayout);
+            await(() -> mine.getChildCount() >= 3 && ((RecyclerView) services.findViewById(R.id.service_rv)).getChildCount() > 1);
+            List<String> saved = texts(mine, R.id.tv);
+            click(edit);
+            click(mine.getChildAt(0).findViewById(R.id.iv_reduce));
+            click(services.findViewById(R.id.tv_cancel));
+            await(() -> texts(mine, R.id.tv).equals(saved));
+
+            click(edit);
+            Backend.offline();
+            ShadowToast.reset();
+            click(edit);
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, services.findViewById(R.id.tv_cancel).getVisibility());
+            Backend.get();
+
+            refresh.autoRefresh();
+            await(() -> !refresh.isRefreshing());
+            shadowOf(main).clearNextStartedActivities();
+            click(mine.getChildAt(0));
+            assertEquals(WebDetailActivity.class.getName(), next(main));
+        }
+    }
+
+    @Test
+    public void failedLoadsEndTheRefreshSayWhyAndLeaveNothingToEdit() throws Exception {
+        try (ActivityController<MainActivity> controller = main()) {
+            MainActivity main = controller.get();
+            await(() -> ((RecyclerView) tab(main, ServiceFragment.class).findViewById(R.id.service_rv)).getChildCount() > 1
+                    && ((RecyclerView) tab(main, HomeFragment.class).findViewById(R.id.rv)).getChildCount() > 1);
+            Backend.offline();
+            for (Class<? extends Fragment> type : Arrays.asList(HomeFragment.class, ServiceFragment.class)) {
+                SmartRefreshLayout refresh = tab(main, type).findViewById(R.id.refreshLayout);
+                ShadowToast.reset();
+                refresh.autoRefresh();
+                await(() -> !refresh.isRefreshing() && "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        }
+        login("13800000031");
+        Backend.offline();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View services = tab(controller.get(), ServiceFragment.class);
+            await(() -> ShadowToast.showedToast("网络异常，请重试"));
+            click(services.findViewById(R.id.tv_edit)); // neither list came: nothing to edit, no crash
+            assertEquals("编辑", ((TextView) services.findViewById(R.id.tv_edit)).getText().toString());
+        }
+        Backend.get();
+    }
+
+    @Test
+    public void meViewMadeAgainDropsTheOldRequestAndTellsOfFailedProfileLoads() throws Exception {
+        try (ActivityController<MainActivity> controller = main()) {
+            MainActivity main = controller.get();
+            FragmentManager fm = main.getSupportFragmentManager();
+            MeFragment me = null;
+            for (Fragment f : fm.getFragments()) if (f instanceof MeFragment) me = (MeFragment) f;
+            fm.beginTransaction().detach(me).commitNow();
+            String tk = login("13800000032");
+            fm.beginTransaction().attach(me).commitNow();
+            fm.beginTransaction().detach(me).commitNow();
+            shadowOf(main).clearNextStartedActivities();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the reply to a view gone opens nothing", next(main));
+            fm.beginTransaction().attach(me).commitNow();
+            await(() -> PersonCertifyActivity.class.getName().equals(next(main)));
+            assertEquals("13800000032", ((TextView) me.getView().findViewById(R.id.tv_name_login)).getText().toString());
+
+            Backend.offline();
+            ShadowToast.reset();
+            fm.beginTransaction().detach(me).commitNow();
+            fm.beginTransaction().attach(me).commitNow();
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            LoginEvent event = new LoginEvent();
+            event.setTk(tk);
+            event.setLoginType("PERSON");
+            me.onLogin(event); // as EventBus hands it to the Me tab alone
+            await(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Backend.get();
     }
 
     @Test

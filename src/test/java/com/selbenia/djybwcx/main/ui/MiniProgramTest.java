@@ -118,6 +118,18 @@ public class MiniProgramTest {
     }
 
     @Test
+    public void homeMiniProgramGetsTheSessionOfALoginMadeWhileHomeIsShown() throws Exception {
+        MainActivity main = startMain();
+        Banner banner = main.findViewById(R.id.bvp);
+        await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 1);
+        passwordLogin(new Intent());
+        await(() -> !pref("ID_CARD").isEmpty());
+        click(((View) banner.getAdapter().instantiateItem(banner, 1)).findViewById(R.id.iv));
+        assertEquals(pref("TOKEN"), host.getLastArguments().getString("tk"));
+        assertEquals("410602199001011234", host.getLastArguments().getString("idCard"));
+    }
+
+    @Test
     public void bundledPartyCopyIsUpdatedAtTheFirstStartThenNoUpdate() throws Exception {
         // a fresh install: nothing released, so the start checks nothing
         MainActivity main = startMain();

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -153,8 +154,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Caches the token and ID card number at view creation; the mini-program click handlers use
-     * these cached values.
+     * Reads the stored token and ID card number; the mini-program click handlers call it before
+     * each start, so a login, logout or certification since the view was created is taken in.
      */
     private void getParams() {
         tk=SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN");
@@ -233,14 +234,15 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     try {
+                        getParams();
                         JSONObject object=new JSONObject();
                         object.put("tk",tk);
                         object.put("idCard",idCard);
                         // accessType is sent as the string "2" for news-theme and online-learning
                         // entries, and as "3" for mini programs opened from the top banner.
                         object.put("accessType","2");
-                        // tk and idCard are read from the fields set in getParams, so they hold
-                        // the values stored when the view was created.
+                        // tk and idCard are read from the fields set in getParams just above, so
+                        // they hold the values stored now.
                         DCUniMPSDK.getInstance().startApp(
                                 getActivity(),
                                 "__UNI__XXXXXXX",
@@ -258,8 +260,8 @@ public class HomeFragment extends Fragment {
             rvNewsTheme.setVisibility(View.GONE);
             tvMain2.setText(response.getData().getRecords().get(0).getTitle());
             tvMain3.setText(response.getData().getRecords().get(1).getTitle());
-            tvContent2.setText(response.getData().getRecords().get(0).getTitle());
-            tvContent3.setText(response.getData().getRecords().get(1).getTitle());
+            tvContent2.setText(response.getData().getRecords().get(0).getSubTitle());
+            tvContent3.setText(response.getData().getRecords().get(1).getSubTitle());
             Glide.with(getActivity()).load(response.getData().getRecords().get(0).getAppImg()).placeholder(R.mipmap.bg_hoder).into(iv1);
             Glide.with(getActivity()).load(response.getData().getRecords().get(1).getAppImg()).placeholder(R.mipmap.bg_hoder).into(iv2);
 
@@ -268,6 +270,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     try {
+                        getParams();
                         JSONObject object=new JSONObject();
                         object.put("tk",tk);
                         object.put("idCard",idCard);
@@ -287,6 +290,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     try {
+                        getParams();
                         JSONObject object=new JSONObject();
                         object.put("tk",tk);
                         object.put("idCard",idCard);
@@ -482,8 +486,8 @@ public class HomeFragment extends Fragment {
 
     //获取banner图
     private void doRequestBanners() {
-        // When this request fails the error is ignored, and finishRefresh is never reached for
-        // that refresh.
+        // When this request fails the user is told and the refresh ends here instead of in
+        // doSetDatas.
         RxHttp.get(Url.baseUrl + "api/home/home")
                 .asClass(HomeBannerResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -491,7 +495,8 @@ public class HomeFragment extends Fragment {
                         response -> {
                             doSetDatas(response.getData());
                         }, throwable -> {
-
+                            Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
+                            refreshLayout.finishRefresh();
                         });
     }
 
@@ -514,8 +519,8 @@ public class HomeFragment extends Fragment {
                 .setPages(bannerList, new CustomViewHolder())
                 .start();
 
-        // This is the only place that ends the pull-to-refresh animation, so the header stops
-        // spinning once the banner request has returned and been shown.
+        // The pull-to-refresh animation ends here once the banner request has returned and been
+        // shown, or in doRequestBanners when it fails.
         refreshLayout.finishRefresh();
     }
 
@@ -539,6 +544,7 @@ public class HomeFragment extends Fragment {
                         startActivity(intent);
                     }else if(bannerBeanList.get(position).getType()==2){
                         try {
+                            getParams();
                             JSONObject object=new JSONObject();
                             object.put("tk",tk);
                             object.put("idCard",idCard);
@@ -571,6 +577,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     try {
+                        getParams();
                         JSONObject object=new JSONObject();
                         object.put("tk",tk);
                         object.put("idCard",idCard);
@@ -687,6 +694,7 @@ public class HomeFragment extends Fragment {
                     startActivity(intent);
                 }else if(newsThemeList.get(position).getAppUrlType()==2){
                     try {
+                        getParams();
                         JSONObject object=new JSONObject();
                         object.put("tk",tk);
                         object.put("idCard",idCard);

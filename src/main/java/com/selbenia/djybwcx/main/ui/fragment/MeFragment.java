@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,6 +40,7 @@ import com.selbenia.util.LoginUtil;
 import com.selbenia.util.SharedPreferenceUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,6 +85,7 @@ public class MeFragment extends Fragment {
     @BindView(R.id.rl_my_banjian)
     RelativeLayout rlMyBanjian;
     Unbinder unbinder;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Bindings are created before initViews and doRequetUserInfo, because both touch the bound
@@ -142,23 +145,25 @@ public class MeFragment extends Fragment {
                 // retry(3) resubscribes up to three more times after an error, so a failing call
                 // is attempted at most four times. Both branches hit the same URL and differ only
                 // in the bean type.
-                RxHttp.get(Url.baseUrl + "api/info/user")
+                compositeDisposable.add(RxHttp.get(Url.baseUrl + "api/info/user")
                         .addHeader("tk", SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"))
                         .asClass(LoginResponseBean.class)
                         .observeOn(AndroidSchedulers.mainThread()).retry(3)
                         .subscribe(bean -> {
                          doSetPersonInfo(bean);
                         }, throwable -> {
-                        });
+                            Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
+                        }));
             } else {
-                RxHttp.get(Url.baseUrl + "api/info/user")
+                compositeDisposable.add(RxHttp.get(Url.baseUrl + "api/info/user")
                         .addHeader("tk", SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"))
                         .asClass(LoginLegalResponseBean.class)
                         .observeOn(AndroidSchedulers.mainThread()).retry(3)
                         .subscribe(bean -> {
                             doSetLegalInfo(bean);
                         }, throwable -> {
-                        });
+                            Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
+                        }));
             }
         }
     }
@@ -214,12 +219,15 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * Releases the view bindings. After this the bound fields are null, so any callback that
-     * touches them must not run before the view is created again.
+     * Unregisters from the default EventBus (initViews registers again for the next view), cancels
+     * the user-info requests and releases the view bindings. After this the bound fields are null,
+     * so no event or reply reaches them before the view is created again.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 
@@ -307,23 +315,23 @@ public class MeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {
         if (event.getLoginType().equals("PERSON")) {
-            RxHttp.get(Url.baseUrl + "api/info/user").addHeader("tk", event.getTk())
+            compositeDisposable.add(RxHttp.get(Url.baseUrl + "api/info/user").addHeader("tk", event.getTk())
                     .asClass(LoginResponseBean.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         doSetPersonInfo(bean);
                         rlLogin.setVisibility(View.VISIBLE);
                         rlUnlogin.setVisibility(View.GONE);
-                    });
+                    }, throwable -> Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show()));
         } else {
-            RxHttp.get(Url.baseUrl + "api/info/user").addHeader("tk", event.getTk())
+            compositeDisposable.add(RxHttp.get(Url.baseUrl + "api/info/user").addHeader("tk", event.getTk())
                     .asClass(LoginLegalResponseBean.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bean -> {
                         doSetLegalInfo(bean);
                         rlLogin.setVisibility(View.VISIBLE);
                         rlUnlogin.setVisibility(View.GONE);
-                    });
+                    }, throwable -> Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show()));
         }
     }
 
@@ -346,14 +354,5 @@ public class MeFragment extends Fragment {
         rlLogin.setVisibility(View.GONE);
         rlUnlogin.setVisibility(View.VISIBLE);
         ((MainActivity) getActivity()).doSetParyt(true);
-    }
-
-    /**
-     * Unregisters from the default EventBus.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

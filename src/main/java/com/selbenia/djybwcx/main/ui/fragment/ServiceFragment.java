@@ -165,12 +165,13 @@ public class ServiceFragment extends Fragment {
     }
 
     private void getAllService() {
-        // Request errors are ignored, so a failed load leaves the refresh header spinning;
-        // finishRefresh is only called from doSetDatas.
+        // A failed load tells the user and ends the refresh, as doSetDatas does on success.
         RxHttp.get(Url.baseUrl + "api/conv/all").asClass(HomeConvResponse.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     doSetDatas(response);
                 }, throwable -> {
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
+                    refreshLayout.finishRefresh();
                 });
     }
 
@@ -187,12 +188,14 @@ public class ServiceFragment extends Fragment {
                     .subscribe(response -> {
                         doSetMyService(response);
                     }, throwable -> {
+                        Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                     });
         } else {
             RxHttp.get(Url.baseUrl + "api/conv/mine").addHeader("tk",tk).asClass(HomeConvResponse.class).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         doSetMyService(response);
                     }, throwable -> {
+                        Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
                     });
         }
 
@@ -321,6 +324,7 @@ public class ServiceFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isEdit = false;
                 tvCancel.setVisibility(View.GONE);
                 tvEdit.setText("编辑");
                 initData();
@@ -538,7 +542,8 @@ public class ServiceFragment extends Fragment {
                 String tk = SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN");
                 if(TextUtils.isEmpty(tk)){
                     startActivity(new Intent(getActivity(), LoginActivity.class));
-                }else {
+                }else if (commonAdapter != null && mAdapter != null) {
+                    // Both lists must have loaded; until then there is nothing to edit.
                     isEdit = true;
                     tvEdit.setText("确定");
                     tvCancel.setVisibility(View.VISIBLE);
@@ -558,23 +563,24 @@ public class ServiceFragment extends Fragment {
                 }
 
             } else if (tvEdit.getText().toString().equals("确定")) {
-                isEdit = false;
-                // isEdit is cleared before this check, so when fewer than 3 are kept the screen
-                // stays in edit mode while new bindings behave as if it were not.
+                // When fewer than 3 are kept the screen stays in edit mode, isEdit included.
                 if (rvDataList.size() < 3) {
                     Toast.makeText(getActivity(), "至少保留3个服务", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                isEdit = false;
                 tvCancel.setVisibility(View.GONE);
 
                 // The label is reset to the edit state only after the server accepts the change.
-                // On failure the confirm label stays in place.
+                // On failure the screen goes back to edit mode, so the user can confirm again or
+                // cancel.
                 doRequestEdit();
 
             }
         } else if (view.getId() == R.id.tv_cancel) {
-            // Cancel does not restore the items removed from rvDataList; they come back only on
-            // the next reload.
+            // Cancel reloads the user's list, so items removed or added while editing go back to
+            // the saved ones.
+            getMyService(SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"));
             isEdit = false;
             tvEdit.setText("编辑");
             tvCancel.setVisibility(View.GONE);
@@ -611,6 +617,9 @@ public class ServiceFragment extends Fragment {
                     tvEdit.setText("编辑");
                     ((MainActivity)getActivity()).refreshServiceData();
                 }, throwable -> {
+                    Toast.makeText(getActivity(), "网络异常，请重试", Toast.LENGTH_LONG).show();
+                    isEdit = true;
+                    tvCancel.setVisibility(View.VISIBLE);
                 });
     }
 
