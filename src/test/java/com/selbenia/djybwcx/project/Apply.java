@@ -5,8 +5,8 @@ import static com.selbenia.djybwcx.Backend.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,10 +21,10 @@ import com.selbenia.http.MyOkHttpClient;
 import com.selbenia.http.url.Url;
 import com.selbenia.util.SharedPreferenceUtil;
 
-import java.io.File;
-import java.io.RandomAccessFile;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
