@@ -49,11 +49,11 @@ public class ChangePassword2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password2);
         ButterKnife.bind(this);
-        getParams_2();
+        getIntentParams();
         tvTitle.setText("设置新密码");
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         phone = getIntent().getStringExtra("phone");
         code = getIntent().getStringExtra("code");
     }

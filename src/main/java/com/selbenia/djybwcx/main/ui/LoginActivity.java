@@ -92,13 +92,13 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        getParams_2();
+        getIntentParams();
         loginType = PERSON;
         SharedPreferenceUtil.getInstance(this).putString("LOGIN_TYPE", loginType);
         etPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         miniPath = getIntent().getStringExtra("path");
     }
 
