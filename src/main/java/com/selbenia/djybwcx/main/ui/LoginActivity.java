@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
 
     private CDTimer cdTimer;
     @BindView(R.id.iv_back)
-    ImageView viBack;
+    ImageView ivBack;
     @BindView(R.id.rl_person)
     RelativeLayout rlPerson;
     @BindView(R.id.iv_person)

@@ -64,8 +64,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onViewClicked(p0);
             }
         });
-        View view5 = Utils.findRequiredView(view, R.id.iv_back, "field 'viBack' and method 'onViewClicked'");
-        loginActivity.viBack = Utils.castView(view5, R.id.iv_back, "field 'viBack'", ImageView.class);
+        View view5 = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        loginActivity.ivBack = Utils.castView(view5, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.view_iv_back = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        loginActivity.viBack = null;
+        loginActivity.ivBack = null;
         loginActivity.rlPerson = null;
         loginActivity.ivPerson = null;
         loginActivity.rlLegal = null;
