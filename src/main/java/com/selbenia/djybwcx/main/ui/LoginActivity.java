@@ -109,17 +109,14 @@ public class LoginActivity extends BaseActivity {
             case R.id.imageView:
                 if(isHideFirst){
                     imageView.setImageResource(R.mipmap.eye_open);
-                    HideReturnsTransformationMethod instance1 = HideReturnsTransformationMethod.getInstance();
-                    etCode.setTransformationMethod(instance1);
+                    etCode.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     isHideFirst=false;
                 }else{
                     imageView.setImageResource(R.mipmap.eye_close);
-                    PasswordTransformationMethod instance = PasswordTransformationMethod.getInstance();
-                    etCode.setTransformationMethod(instance);
+                    etCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     isHideFirst=true;
                 }
-                int position = etCode.getText().toString().length();
-                etCode.setSelection(position);
+                etCode.setSelection(etCode.getText().toString().length());
                 break;
             case R.id.btn_login:
                 /**
@@ -221,9 +218,7 @@ public class LoginActivity extends BaseActivity {
 
                             currentHeader = response.header("imgCode");
 
-                            InputStream inputStream = response.body().byteStream();
-
-                            doShowVerifyDialog(currentHeader, inputStream);
+                            doShowVerifyDialog(currentHeader, response.body().byteStream());
 
                         }, throwable -> {
                             Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
@@ -369,9 +364,7 @@ public class LoginActivity extends BaseActivity {
 
                     currentHeader = response.header("imgCode");
 
-                    InputStream inputStream = response.body().byteStream();
-
-                    doShowLoginImageCodeDialog(currentHeader, inputStream);
+                    doShowLoginImageCodeDialog(currentHeader, response.body().byteStream());
 
                 }, throwable -> {
                     Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_LONG).show();
