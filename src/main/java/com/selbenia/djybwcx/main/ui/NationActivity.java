@@ -78,8 +78,8 @@ public class NationActivity extends BaseActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("nation", nation);
-                // -1 is Activity.RESULT_OK; the chosen name travels in the "nation" extra.
-                setResult(-1, intent);
+                // The chosen name travels in the "nation" extra.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
