@@ -30,11 +30,11 @@ public class AlipayFaceVerification extends UniModule {
         certInfo.put("bizCode", "FACE_SDK");
         // Assumes the host context is an Activity; otherwise the cast throws.
         Activity context = (Activity) mUniSDKInstance.getContext();
-        Intent localIntent = new Intent(context, AlipayFaceActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString("requestInfo", certInfo.toJSONString());
-        localIntent.putExtras(localBundle);
-        context.startActivity(localIntent);
+        Intent intent = new Intent(context, AlipayFaceActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("requestInfo", certInfo.toJSONString());
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
 }
