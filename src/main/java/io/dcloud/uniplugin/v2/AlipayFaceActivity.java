@@ -34,13 +34,13 @@ public class AlipayFaceActivity extends Activity {
         mService = ServiceFactory.create(this).build();
         setContentView(R.layout.activity_main);
 
-        Object requestInfoOb = getIntent().getStringExtra("requestInfo");
-        if (requestInfoOb == null) {
+        String requestInfoJson = getIntent().getStringExtra("requestInfo");
+        if (requestInfoJson == null) {
             Toast.makeText(this, "系统异常", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        requestInfo = JSONObject.parseObject(requestInfoOb.toString());
+        requestInfo = JSONObject.parseObject(requestInfoJson);
         startFaceVerify();
     }
 
