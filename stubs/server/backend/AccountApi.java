@@ -23,7 +23,7 @@ import static backend.Call.answer;
 import static backend.Call.fail;
 import static backend.Call.ok;
 
-/** Endpoints E2-E10 of reference/jobs.md plus the registration, certification and new-password endpoints. */
+/** Captcha, SMS code, login, user and list endpoints plus the registration, certification and new-password endpoints. */
 final class AccountApi {
     static final String AES_KEY = "AES_KEY_16_BYTES";
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
@@ -36,7 +36,7 @@ final class AccountApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // E2 image captcha: PNG body, key in header imgCode
+        // image captcha: PNG body, key in header imgCode
         s.route("GET", "api/code/img/code", c -> {
             StringBuilder text = new StringBuilder();
             for (int i = 0; i < 4; i++) text.append(CAPTCHA_CHARS.charAt(RANDOM.nextInt(CAPTCHA_CHARS.length())));
@@ -46,7 +46,7 @@ final class AccountApi {
             return new Call.Raw("image/png", png(text.toString()));
         });
 
-        // E3 send SMS code; type 1 register, 3 person login, 4 legal login, 5 person / 6 legal new password
+        // send SMS code; type 1 register, 3 person login, 4 legal login, 5 person / 6 legal new password
         s.route("PUT", "api/code/send/{type}/{captcha}/{phone}", c -> {
             if (!st.takeCaptcha(c.header("imgCode"), c.param("captcha"))) return fail("图形验证码错误");
             String phone = c.param("phone");
@@ -76,7 +76,7 @@ final class AccountApi {
             return ok("验证码已发送", null);
         });
 
-        // E4 person SMS login
+        // person SMS login
         s.route("POST", "api/local/nature/login/c/{phone}/{smsCode}/1", c -> {
             Store.User u = st.person(c.param("phone"));
             if (u == null || !c.param("phone").equals(u.mobile)) return fail("该手机号未注册");
@@ -85,7 +85,7 @@ final class AccountApi {
             return ok("登录成功", userData(u, st.login(u)));
         });
 
-        // E5 legal SMS login
+        // legal SMS login
         s.route("GET", "api/legal/login/{smsCode}/{account}/c", c -> {
             Store.User u = st.legal(c.param("account"));
             if (u == null) return fail("该账号未注册");
@@ -93,7 +93,7 @@ final class AccountApi {
             return ok("登录成功", userData(u, st.login(u)));
         });
 
-        // E6 person password login (account = phone or ID card)
+        // person password login (account = phone or ID card)
         s.route("POST", "api/local/nature/loginNoImg/p", c -> {
             Store.User u = st.person(c.str("account"));
             if (u == null || !u.password.equals(decrypt(c.str("pass")))) return fail("账号或密码错误");
@@ -101,26 +101,26 @@ final class AccountApi {
             return ok("登录成功", userData(u, st.login(u)));
         });
 
-        // E7 legal password login (account = credit code or phone)
+        // legal password login (account = credit code or phone)
         s.route("POST", "api/local/legal/loginNoImg", c -> {
             Store.User u = st.legal(c.str("account"));
             if (u == null || !u.password.equals(decrypt(c.str("pass")))) return fail("账号或密码错误");
             return ok("登录成功", userData(u, st.login(u)));
         });
 
-        // E8 legal-entity types
+        // legal-entity types
         s.route("GET", "api/local/legal/type", c -> ok("", st.list("legalTypes")));
 
-        // E9 the session's user
+        // the session's user
         s.route("GET", "api/info/user", c -> ok("", userData(c.user(), c.header("tk"))));
 
-        // E10 ethnic groups; NationResponseBean reads code as an int
+        // ethnic groups; NationResponseBean reads code as an int
         s.route("GET", "api/info/nations", c -> {
             c.user();
             return answer(0, "", st.list("nations"));
         });
 
-        // new: person registration with a type-1 SMS code
+        // person registration with a type-1 SMS code
         s.route("POST", "api/local/nature/regist", c -> {
             String mobile = c.str("mobile");
             if (!mobile.matches("1\\d{10}")) return fail("手机号格式错误");
@@ -138,7 +138,7 @@ final class AccountApi {
             return ok("注册成功", null);
         });
 
-        // new: legal registration
+        // legal registration
         s.route("POST", "api/local/legal/regist", c -> {
             String account = c.str("account");
             if (account.isEmpty()) return fail("请输入账号");
@@ -158,7 +158,7 @@ final class AccountApi {
             return ok("注册成功", null);
         });
 
-        // new: an older account confirms name and ID card
+        // an older account confirms name and ID card
         s.route("POST", "api/local/nature/certify", c -> {
             Store.User u = st.person(c.str("account"));
             if (u == null || !u.password.equals(decrypt(c.str("pass")))) return fail("账号或密码错误");
@@ -174,7 +174,7 @@ final class AccountApi {
             return ok("认证成功", null);
         });
 
-        // new: new password with a type-5 (person) or type-6 (legal) SMS code
+        // new password with a type-5 (person) or type-6 (legal) SMS code
         s.route("POST", "api/local/resetPass", c -> {
             String mobile = c.str("mobile");
             Store.User u = st.person(mobile);
@@ -192,7 +192,7 @@ final class AccountApi {
         });
     }
 
-    /** The data object of a login answer and of E9, person or legal shape. */
+    /** The data object of a login answer and of api/info/user, person or legal shape. */
     static Map<String, Object> userData(Store.User u, String tk) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("tk", tk);

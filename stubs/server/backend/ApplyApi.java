@@ -29,7 +29,8 @@ import static backend.Call.page;
 import static backend.Call.str;
 
 /**
- * Endpoints E22-E26 and E33-E50 of reference/jobs.md and the task flow image. Tasks and centres come
+ * Task details, favoured services, online applications (notice, centres, materials, uploads, hand-in,
+ * supplements, lists) and the task flow image. Tasks and centres come
  * from seed.json ("tasks", "centres"); applications are seeded from "applications" and kept in Store.
  * An application's status is "" while it is being filled in, then 10 (in progress), 20 (awaiting a
  * supplement) or 30 (finished). A task material of importLevel 10 is necessary.
@@ -94,7 +95,7 @@ final class ApplyApi {
             return bytes == null ? fail("文件不存在") : new Call.Raw(name.endsWith(".png") ? "image/png" : "application/octet-stream", bytes);
         });
 
-        // E26 task details (readable without login)
+        // task details (readable without login)
         s.route("GET", "api/task/getDzTaskBasicInfo", c -> {
             JsonObject task = task(st, "taskguid", c.query("id"));
             if (task == null) return answer(-1, "事项不存在", null);
@@ -103,7 +104,7 @@ final class ApplyApi {
             return answer(0, "", custom(custom));
         });
 
-        // E22 / E24 / E23 / E25 favoured services
+        // favoured services: list, add, cancel, check
         s.route("GET", "api/task/getFavouriteServiceList", c -> ok("", favourites(st, c.user())));
         s.route("POST", "api/task/setFavouriteService", c -> {
             List<Favourite> list = favourites(st, c.user());
@@ -134,7 +135,7 @@ final class ApplyApi {
             }
         });
 
-        // E33 notice of a task: conditions, cases, materials
+        // notice of a task: conditions, cases, materials
         s.route("POST", "api/epoint/declareProjectNotice", c -> {
             c.user();
             JsonObject task = task(st, "taskguid", c.str("taskguid"));
@@ -156,7 +157,7 @@ final class ApplyApi {
             return answer(0, "", custom(m));
         });
 
-        // E34 service centres of a task
+        // service centres of a task
         s.route("POST", "api/epoint/getCenterListByTaskId", c -> {
             c.user();
             JsonObject task = task(st, "taskid", c.str("taskid"));
@@ -170,7 +171,7 @@ final class ApplyApi {
             return answer(0, "", custom(map("centerlist", centres)));
         });
 
-        // E35 materials of a task case (every case of a seeded task asks for the task's materials)
+        // materials of a task case (every case of a seeded task asks for the task's materials)
         s.route("POST", "api/epoint/getTaskCaseMaterialsByCaseguid", c -> {
             c.user();
             JsonObject task = task(st, "taskguid", c.str("taskguid"));
@@ -178,7 +179,7 @@ final class ApplyApi {
             return answer(0, "", custom(map("materiallist", task.get("taskmaterials"))));
         });
 
-        // E36 the task and the applicant, and the item number of the user's last application of it
+        // the task and the applicant, and the item number of the user's last application of it
         s.route("POST", "api/epoint/getProjectAndTaskBasic", c -> {
             Store.User u = c.user();
             JsonObject task = task(st, "taskguid", c.str("taskguid"));
@@ -205,7 +206,7 @@ final class ApplyApi {
             return answer(0, "", custom(m));
         });
 
-        // E37 a new application being filled in, with one row per task material
+        // a new application being filled in, with one row per task material
         s.route("POST", "api/epoint/initProjectReturnMaterials", c -> {
             Store.User u = c.user();
             JsonObject task = task(st, "taskguid", c.str("taskguid"));
@@ -235,7 +236,7 @@ final class ApplyApi {
             return answer(0, "", custom(m));
         });
 
-        // E38 multipart upload of one file for one material: file, clientguid, attachname, source
+        // multipart upload of one file for one material: file, clientguid, attachname, source
         s.route("POST", "api/epoint/attachUpload", c -> {
             Store.User u = c.user();
             Map<String, Part> form = multipart(c);
@@ -252,7 +253,7 @@ final class ApplyApi {
             return answer(0, "上传成功", map("attachguid", a.attachguid));
         });
 
-        // E39 whether a material has a file now
+        // whether a material has a file now
         s.route("POST", "api/epoint/checkMaterialIsUploadByClientguid", c -> {
             Material m = material(st, c.user(), c.str("clientguid"));
             if (m == null) return answer("-1", "材料不存在", custom(map("showbutton", "0")));
@@ -260,7 +261,7 @@ final class ApplyApi {
                     : answer("-1", "材料未上传", custom(map("showbutton", "0")));
         });
 
-        // E40 how many necessary materials of the user's application being filled in have no file yet
+        // how many necessary materials of the user's application being filled in have no file yet
         s.route("POST", "api/epoint/checkAllMaterialIsSubmit", c -> {
             Store.User u = c.user();
             List<String> wanted = strings(c.body().getAsJsonArray("taskmaterialarray"));
@@ -280,7 +281,7 @@ final class ApplyApi {
             return ok("", custom(map("nosubmitnum", missing)));
         });
 
-        // E41 the application is handed in: it gets an item number and status 10
+        // the application is handed in: it gets an item number and status 10
         s.route("POST", "api/epoint/submitProjectByTaskguid", c -> {
             Project p = project(st, c.user(), c.str("projectguid"));
             if (p == null || !p.status.isEmpty() || !p.taskguid.equals(c.str("taskguid"))) return fail("办件不存在");
@@ -296,7 +297,7 @@ final class ApplyApi {
             return ok("申报成功", null);
         });
 
-        // E42 one handed-in application
+        // one handed-in application
         s.route("POST", "api/epoint/getProjectDetail", c -> {
             Project p = project(st, c.user(), c.str("projectguid"));
             if (p == null || p.status.isEmpty()) return answer(-1, "办件不存在", null);
@@ -310,11 +311,11 @@ final class ApplyApi {
             return answer(0, "查询成功", custom(m));
         });
 
-        // E43 materials to supply again (type "1") or all; E44 all materials of the application
+        // materials to supply again (type "1") or all; all materials of the application
         s.route("POST", "api/epoint/getViewInitMaterialList", c -> materialList(st, c, "1".equals(c.str("type"))));
         s.route("POST", "api/epoint/getSubmitMaterialList", c -> materialList(st, c, false));
 
-        // E45 files of a material; E46 deletes one
+        // files of a material; deleting one
         s.route("POST", "api/epoint/getMaterialAttachListbyClientguid", c -> {
             Material m = material(st, c.user(), c.str("clientguid"));
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -338,7 +339,7 @@ final class ApplyApi {
             return ok("删除成功", null);
         });
 
-        // E47 how many materials to supply again have no file yet; E48 hands the supplement in
+        // how many materials to supply again have no file yet; handing the supplement in
         s.route("POST", "api/epoint/checkBZMaterialIsSubmit", c -> {
             Project p = project(st, c.user(), c.str("projectguid"));
             return ok("", custom(map("nosubmitnum", p == null ? 0 : missingSupplements(st, p))));
@@ -353,7 +354,7 @@ final class ApplyApi {
             return answer(0, "提交成功", null);
         });
 
-        // E49 / E50 the user's applications of one status, newest first, one page
+        // the user's applications (person / legal) of one status, newest first, one page
         s.route("POST", "api/epoint/getMyProject", c -> myProjects(st, c, true));
         s.route("POST", "api/epoint/getMyCompanyProject", c -> myProjects(st, c, false));
     }

@@ -17,8 +17,9 @@ import static backend.Call.page;
 import static backend.Call.str;
 
 /**
- * Endpoints E29-E32 of reference/jobs.md. seed.json "themes" (dictid, dictname, usertype, taskguids)
- * and "themeGroups" (id, tasks of govTaskId, as E27 lists them) name their tasks; a
+ * The tasks of a theme group, the themes and departments of an applicant type, and the tasks of a theme
+ * or a department. seed.json "themes" (dictid, dictname, usertype, taskguids) and "themeGroups" (id,
+ * tasks of govTaskId, as api/task/getThemeTaskGroupPage lists them) name their tasks; a
  * department ("departments": ouguid, ouname) holds the tasks of its ouname. A task serves the
  * applicant types of its applyertype ("10", "20" or "10,20").
  */
@@ -30,7 +31,7 @@ final class BrowseApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // E29 a theme group's tasks, paged by pageNum / pageSize
+        // a theme group's tasks, paged by pageNum / pageSize
         s.route("GET", "api/task/getThemeTaskPage", c -> {
             List<JsonObject> tasks = new ArrayList<>();
             for (JsonElement e : st.list("themeGroups")) {
@@ -54,7 +55,7 @@ final class BrowseApi {
             return ok("成功", data);
         });
 
-        // E30 the themes of one applicant type
+        // the themes of one applicant type
         s.route("POST", "api/task/getTheme", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : st.list("themes")) {
@@ -68,7 +69,7 @@ final class BrowseApi {
             return ok("成功", custom("dictlist", list));
         });
 
-        // E31 the departments holding tasks of one applicant type
+        // the departments holding tasks of one applicant type
         s.route("POST", "api/task/getDepartment", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : st.list("departments")) {
@@ -82,7 +83,7 @@ final class BrowseApi {
             return ok("成功", custom("oulist", list));
         });
 
-        // E32 the tasks of a theme (dictid) or of a department (ouguid) for one applicant type, paged
+        // the tasks of a theme (dictid) or of a department (ouguid) for one applicant type, paged
         // by currentpage / pagesize
         s.route("POST", "api/task/getTask", c -> {
             String usertype = c.str("usertype");

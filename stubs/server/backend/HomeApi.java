@@ -20,7 +20,8 @@ import static backend.Call.number;
 import static backend.Call.ok;
 
 /**
- * Endpoints E12-E15, E17, E18, E27, E28 of reference/jobs.md, computed from the seed keys banners, convs,
+ * Home banners, my services, the service catalogue, news themes, online learning, theme groups and hot
+ * tasks, computed from the seed keys banners, convs,
  * convMine, newsThemes, onlineLearning, themeGroups and tasks, plus the images those rows name
  * (api/file/{name}). Paths in the rows (img, icon, url...) are relative and answered as absolute
  * addresses of this server.
@@ -32,7 +33,7 @@ final class HomeApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // E12 home banners
+        // home banners
         s.route("GET", "api/home/home", c -> {
             JsonArray banners = rows(c, st.list("banners"), "img");
             JsonArray pages = rows(c, st.list("banners"), "adUrl");
@@ -44,7 +45,7 @@ final class HomeApi {
             return ok("成功", banners);
         });
 
-        // E13 my services: the session user's list (set by E15 or seeded), else the default list
+        // my services: the session user's list (set by api/conv/edit or seeded), else the default list
         s.route("GET", "api/conv/mine", c -> {
             List<String> ids = c.header("tk") == null ? st.convDefault() : st.convMine(c.user());
             JsonArray all = rows(c, st.list("convs"), "icon", "url");
@@ -57,10 +58,10 @@ final class HomeApi {
             return ok("成功", mine);
         });
 
-        // E14 the whole catalogue, each service with its groupName
+        // the whole catalogue, each service with its groupName
         s.route("GET", "api/conv/all", c -> ok("成功", rows(c, st.list("convs"), "icon", "url")));
 
-        // E15 replaces the session user's services by {ids: [...]}
+        // replaces the session user's services by {ids: [...]}
         s.route("PUT", "api/conv/edit", c -> {
             Store.User u = c.user();
             JsonElement idsEl = c.body().get("ids");
@@ -75,11 +76,11 @@ final class HomeApi {
             return ok("保存成功", null);
         });
 
-        // E17 news themes, E18 online learning: all rows as one page
+        // news themes, online learning: all rows as one page
         s.route("GET", "api/govPartyNews/getPage", c -> ok("成功", records(rows(c, st.list("newsThemes"), "appImg", "webUrl"))));
         s.route("GET", "api/govPartyStudy/getPage", c -> ok("成功", records(rows(c, st.list("onlineLearning"), "appImg"))));
 
-        // E27 theme groups with their tasks, paged by pageNum / pageSize
+        // theme groups with their tasks, paged by pageNum / pageSize
         s.route("GET", "api/task/getThemeTaskGroupPage", c -> {
             JsonArray groups = st.list("themeGroups");
             int size = number(c.query("pageSize"), 20);
@@ -91,7 +92,7 @@ final class HomeApi {
             return ok("成功", data);
         });
 
-        // E28 hot tasks of one applicant type (usertype), paged by currentpage / pagesize
+        // hot tasks of one applicant type (usertype), paged by currentpage / pagesize
         s.route("POST", "api/task/getHotTaskList", c -> {
             String usertype = c.str("usertype");
             int size = number(c.str("pagesize"), 10);

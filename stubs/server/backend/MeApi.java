@@ -4,7 +4,7 @@ package backend;
 import static backend.Call.fail;
 import static backend.Call.ok;
 
-/** New endpoints of the Me tab's screens. */
+/** Endpoints of the Me tab's screens. */
 final class MeApi {
 
     private MeApi() {
@@ -12,7 +12,7 @@ final class MeApi {
 
     static void register(BackendServer s) {
         Store st = s.store;
-        // new: the session's person gives name, ID card and nation; E9 then answers them
+        // the session's person gives name, ID card and nation; api/info/user then answers them
         s.route("POST", "api/info/certify", c -> {
             Store.User u = c.user();
             if (!u.isPerson()) return fail("法人账号无需实名认证");
@@ -30,7 +30,7 @@ final class MeApi {
             return ok("认证成功", null);
         });
 
-        // new: the session's user sends a feedback text
+        // the session's user sends a feedback text
         s.route("POST", "api/info/feedback", c -> {
             Store.User u = c.user();
             String content = c.str("content");

@@ -24,7 +24,7 @@ import static backend.Call.ok;
 import static backend.Call.str;
 
 /**
- * E11, E16, E20, E21 of reference/jobs.md, the news pages the news urls point at, and the new paths
+ * The news list, messages, favourite news and unfavouring, the news pages the news urls point at, and the paths
  * the news page and the area picker call: favourite check and add, areas of a city.
  */
 final class NewsApi {
@@ -36,7 +36,7 @@ final class NewsApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // E16 news, newest first, paged
+        // news, newest first, paged
         s.route("GET", "api/home/news/page", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject n : newest(st.list("news"), "updateTime")) rows.add(newsRow(c, n));
@@ -66,7 +66,7 @@ final class NewsApi {
             return new Call.Raw("image/png", out.toByteArray());
         });
 
-        // E11 the session user's messages, newest first, paged
+        // the session user's messages, newest first, paged
         s.route("GET", "api/home/msg", c -> {
             Store.User u = c.user();
             List<JsonObject> mine = new ArrayList<>();
@@ -85,7 +85,7 @@ final class NewsApi {
             return ok("", records(c, rows));
         });
 
-        // E20 the user's favourite news, last favoured first, paged
+        // the user's favourite news, last favoured first, paged
         s.route("GET", "api/mine/getFavorites", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : favorites(st, c.user())) {
@@ -95,10 +95,10 @@ final class NewsApi {
             return ok("", records(c, rows));
         });
 
-        // new: is this news one of the user's favourites (data true / false)
+        // is this news one of the user's favourites (data true / false)
         s.route("GET", "api/home/favorite/{newsId}", c -> ok("", favorites(st, c.user()).contains(c.param("newsId"))));
 
-        // new: add a news item to the user's favourites
+        // add a news item to the user's favourites
         s.route("PUT", "api/home/favorite/{newsId}", c -> {
             List<String> ids = favorites(st, c.user());
             String id = c.param("newsId");
@@ -107,13 +107,13 @@ final class NewsApi {
             return ok("收藏成功", true);
         });
 
-        // E21 take a news item out of the user's favourites
+        // take a news item out of the user's favourites
         s.route("PUT", "api/home/unfavorite/{newsId}", c -> {
             favorites(st, c.user()).remove(c.param("newsId"));
             return ok("已取消收藏", null);
         });
 
-        // new: the areas (districts and counties) of a city, by its areacode
+        // the areas (districts and counties) of a city, by its areacode
         s.route("GET", "api/info/areas", c -> {
             JsonElement areas = st.seed.getAsJsonObject("areas").get(String.valueOf(c.query("areacode")));
             return ok("", areas == null ? new JsonArray() : areas);

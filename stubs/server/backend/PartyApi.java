@@ -16,7 +16,7 @@ import static backend.Call.fail;
 import static backend.Call.ok;
 
 /**
- * E1 of reference/jobs.md: compares the installed version code of __UNI__211EBAF with the code in the
+ * The party mini-program's update check: compares the installed version code of __UNI__211EBAF with the code in the
  * manifest.json of the wgt this server holds (files/__UNI__211EBAF.wgt, served by fileserver/download.jsp).
  */
 final class PartyApi {

@@ -15,7 +15,7 @@ import static backend.Call.answer;
 import static backend.Call.str;
 
 /**
- * Q1-Q8 of reference/jobs.md (codes are numbers, 0 = success; header Authorization carries the app's
+ * The queue-number service (codes are numbers, 0 = success; header Authorization carries the app's
  * session token) plus the hall's call getNumber/callNext, which finishes the number being handled in a
  * department and calls its next waiting one. Seed: queueHalls, queueDepts, queueItems, queueAreas.
  */
@@ -28,7 +28,7 @@ final class QueueApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // Q1 hall -> department -> item tree; an item's pid / pcode are its department's id / code
+        // hall -> department -> item tree; an item's pid / pcode are its department's id / code
         s.route("GET", P + "baseItem/findTree", c -> {
             session(c, st);
             List<Object> halls = new ArrayList<>();
@@ -49,7 +49,7 @@ final class QueueApi {
             return answer(0, "", halls);
         });
 
-        // Q2 today's highest number per department: {deptId: {"1": morning, "2": afternoon}}
+        // today's highest number per department: {deptId: {"1": morning, "2": afternoon}}
         s.route("GET", P + "getNumber/findMaxNumbersByAmpm", c -> {
             session(c, st);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -62,7 +62,7 @@ final class QueueApi {
             return answer(0, "", data);
         });
 
-        // Q3 the materials of each item
+        // the materials of each item
         s.route("GET", P + "baseItemFile/findJSON", c -> {
             session(c, st);
             List<Object> data = new ArrayList<>();
@@ -70,7 +70,7 @@ final class QueueApi {
             return answer(0, "", data);
         });
 
-        // Q4 / Q6 risk areas of the given state
+        // risk areas of the given state
         s.route("GET", P + "warningInfo/findAreaInfo", c -> {
             session(c, st);
             List<Object> areas = new ArrayList<>();
@@ -85,7 +85,7 @@ final class QueueApi {
             return answer(0, "", data);
         });
 
-        // Q5 take a number for an item and half-day
+        // take a number for an item and half-day
         s.route("POST", P + "getNumber/save", c -> {
             session(c, st);
             JsonObject item = row(st, "queueItems", c.str("itemId"));
@@ -123,7 +123,7 @@ final class QueueApi {
             return answer(0, "取号成功，您的号码为" + ticket(n), null);
         });
 
-        // Q7 accompanied consultation
+        // accompanied consultation
         s.route("POST", P + "gtAntiepidemicInfo/save", c -> {
             session(c, st);
             String error = check(c);
@@ -137,7 +137,7 @@ final class QueueApi {
             return answer(0, "提交成功", null);
         });
 
-        // Q8 the user's finished numbers, last finished first
+        // the user's finished numbers, last finished first
         s.route("GET", P + "getNumber/findFinishNum", c -> {
             session(c, st);
             List<Object> data = new ArrayList<>();
@@ -160,7 +160,7 @@ final class QueueApi {
             return answer(0, "", data);
         });
 
-        // new, the hall's side: finish the number handled in deptId and call the next waiting one
+        // the hall's side: finish the number handled in deptId and call the next waiting one
         s.route("POST", P + "getNumber/callNext", c -> {
             String deptId = c.query("deptId");
             Map<String, Object> data = new LinkedHashMap<>();

@@ -15,7 +15,7 @@ import static backend.Call.page;
 import static backend.Call.str;
 
 /**
- * E19 of reference/jobs.md: the services (bizType "2", seed key convs) or news (bizType "1", seed key news,
+ * The global search: the services (bizType "2", seed key convs) or news (bizType "1", seed key news,
  * newest first) whose texts contain the key, one page (pageNum from 1, pageSize) as the data list.
  */
 final class SearchApi {

@@ -87,7 +87,7 @@ public class Store {
     final Map<User, List<ApplyApi.Favourite>> favourites = new ConcurrentHashMap<>();
     final List<ApplyApi.Project> projects = new ArrayList<>();
     final Map<String, ApplyApi.Attach> attachments = new ConcurrentHashMap<>();
-    /** user -> the ids of the services chosen as "my services" (E15); absent: seed "convMine". */
+    /** user -> the ids of the services chosen as "my services" (saved by api/conv/edit); absent: seed "convMine". */
     final Map<User, List<String>> convMine = new ConcurrentHashMap<>();
 
     Store(JsonObject seed) {
