@@ -36,12 +36,12 @@ public class PluginExample {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
-        AlipayFaceVerification v2 = new AlipayFaceVerification();
-        v2.mUniSDKInstance = new AbsSDKInstance(page);
+        AlipayFaceVerification verification = new AlipayFaceVerification();
+        verification.mUniSDKInstance = new AbsSDKInstance(page);
         JSONObject options = new JSONObject();
         options.put("certifyId", "example-certify-id");
         final boolean[] called = {false};
-        v2.startFaceCert(options, data -> {
+        verification.startFaceCert(options, data -> {
             called[0] = true;
             System.out.println("AlipayFaceVerification callback: " + data);
         });
