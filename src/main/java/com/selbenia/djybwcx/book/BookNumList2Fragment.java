@@ -126,8 +126,8 @@ public class BookNumList2Fragment extends Fragment {
         // Only the token and userId from the host activity are sent. pageNum and pageSize are not
         // part of the request.
         disposables.add(RxHttp.get(Url.queueUrl + "getnumber/getNumber/findFinishNum")
-                .addHeader("Authorization",((PickNumberActivity)getActivity()).getToke())
-                .add("userId",((PickNumberActivity)getActivity()).getUserId_2())
+                .addHeader("Authorization",((PickNumberActivity)getActivity()).getToken())
+                .add("userId",((PickNumberActivity)getActivity()).getIdCard())
                 .asClass(BookWaitListResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> doSetData(response), throwable -> {

@@ -74,11 +74,11 @@ public class CompanyActivity extends BaseActivity {
         ButterKnife.bind(this);
         // token and userId come from intent extras. They are null if the caller did not supply
         // them, and are then sent as they are.
-        getParams_2();
+        getIntentParams();
         initViews();
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         token=getIntent().getStringExtra("token");
         userId=getIntent().getStringExtra("userId");
     }

@@ -118,7 +118,7 @@ public class PickForWorkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_for_work);
         ButterKnife.bind(this);
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -182,7 +182,7 @@ public class PickForWorkActivity extends BaseActivity {
      * The token is sent unchanged as the Authorization header on every request. userId goes only
      * into the commit body.
      */
-    private void getParams_2() {
+    private void getIntentParams() {
         token = getIntent().getStringExtra("token");
         userId = getIntent().getStringExtra("userId");
     }

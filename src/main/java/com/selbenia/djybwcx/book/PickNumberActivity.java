@@ -30,14 +30,14 @@ public class PickNumberActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_number);
         ButterKnife.bind(this);
-        getParams_2();
+        getIntentParams();
         tvTitle.setText("我的取号");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new BookNumList2Fragment()).commit();
         }
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         token = getIntent().getStringExtra("token");
         userId = getIntent().getStringExtra("userId");
     }
@@ -47,11 +47,11 @@ public class PickNumberActivity extends BaseActivity {
         finish();
     }
 
-    public String getToke() {
+    public String getToken() {
         return token;
     }
 
-    public String getUserId_2() {
+    public String getIdCard() {
         return userId;
     }
 }
