@@ -136,8 +136,8 @@ public class CompanyActivity extends BaseActivity {
         // setContentView.
         View view_project= getLayoutInflater().inflate(R.layout.layout_project_material,null);
         bottomSheetDialog_project.setContentView(view_project);
-        RecyclerView rv_project=(RecyclerView) view_project.findViewById(R.id.rv);
-        TextView tv_cancel_project=(TextView) view_project.findViewById(R.id.tv_cancel);
+        RecyclerView rv_project=view_project.findViewById(R.id.rv);
+        TextView tv_cancel_project=view_project.findViewById(R.id.tv_cancel);
         tv_cancel_project.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
