@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment {
             // The banner holder reads bannerBeanList by position when clicked, so the list must
             // still match the pages passed to setPages.
             Glide.with(context).load(s+"&width=375&height=240").into((ImageView)view.findViewById(R.id.iv));
-            ((ImageView)view.findViewById(R.id.iv)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //1,跳转h5，2.跳转小程序
@@ -573,7 +573,7 @@ public class HomeFragment extends Fragment {
             View view=LayoutInflater.from(context).inflate(R.layout.item_online_learn,null);
 
             Glide.with(context).load(s).into((ImageView)view.findViewById(R.id.iv));
-            ((ImageView)view.findViewById(R.id.iv)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
