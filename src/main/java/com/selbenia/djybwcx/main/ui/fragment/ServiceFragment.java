@@ -375,8 +375,7 @@ public class ServiceFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {//当不滚动时
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {//当不滚动时
                     isScroll = false;
                 } else {
                     isScroll = true;
