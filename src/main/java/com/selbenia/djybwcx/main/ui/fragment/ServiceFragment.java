@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,8 +155,7 @@ public class ServiceFragment extends Fragment {
      * logout and after a successful edit.
      */
     private void initData() {
-        String tk = SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN");
-        getMyService(tk);
+        getMyService(SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"));
 
         getAllService();
 
@@ -228,8 +226,7 @@ public class ServiceFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         rvDataList.remove(position);
-                        List<HomeConvResponse.DataBean> list = rvDataList;
-                        replaceAll(list);
+                        replaceAll(rvDataList);
                     }
                 });
             }
@@ -276,8 +273,7 @@ public class ServiceFragment extends Fragment {
         // groupingBy throws a NullPointerException if any item has a null group name. Stream
         // requires API 24.
         Map<String, List<HomeConvResponse.DataBean>> collect = response.getData().stream().collect(Collectors.groupingBy(HomeConvResponse.DataBean::getGroupName));
-        Set<String> strings = collect.keySet();
-        Iterator<String> iterator = strings.iterator();
+        Iterator<String> iterator = collect.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
             List<HomeConvResponse.DataBean> dataBeans = collect.get(key);
@@ -624,9 +620,8 @@ public class ServiceFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event){
-        String tk = event.getTk();
         // On login only the user's list is reloaded; the full catalogue does not depend on the
         // token.
-        getMyService(tk);
+        getMyService(event.getTk());
     }
 }
