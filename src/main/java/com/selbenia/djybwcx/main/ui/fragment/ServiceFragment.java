@@ -269,7 +269,7 @@ public class ServiceFragment extends Fragment {
     private void doSetDatas(HomeConvResponse response) {
         refreshLayout.finishRefresh();
         list.clear();
-        List<ConvAllBean> list1 = new ArrayList<>();
+        List<ConvAllBean> groups = new ArrayList<>();
         // groupingBy throws a NullPointerException if any item has a null group name. Stream
         // requires API 24.
         Map<String, List<HomeConvResponse.DataBean>> collect = response.getData().stream().collect(Collectors.groupingBy(HomeConvResponse.DataBean::getGroupName));
@@ -287,15 +287,15 @@ public class ServiceFragment extends Fragment {
                 convItemBean.setIcon(b.getIcon());
                 convAllBean.getList().add(convItemBean);
             }
-            list1.add(convAllBean);
+            groups.add(convAllBean);
         }
-        list.addAll(list1);
+        list.addAll(groups);
         mTabLayout.removeAllTabs();
         titles.clear();
         // list is never null here; an empty response gives no tabs and only the footer row.
         if (list != null && list.size() > 0) {
-            for (ConvAllBean taskImgBean : list) {
-                titles.add(taskImgBean.getGroupName());
+            for (ConvAllBean convAllBean : list) {
+                titles.add(convAllBean.getGroupName());
             }
         }
         for (int i = 0; i < titles.size(); i++) {
