@@ -17,6 +17,7 @@ import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonRecyclerAdapter;
 import com.google.gson.Gson;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.project.DeptDetailActivity;
 import com.selbenia.http.bean.TaskDeptRequest;
 import com.selbenia.http.bean.TaskDeptResponse;
@@ -55,7 +56,7 @@ public class LegalTaskDeptFragment extends Fragment {
         TaskDeptRequest request=new TaskDeptRequest();
         // The same user type "10" is sent again as an extra on click, so both values must change
         // together.
-        request.setUsertype(String.valueOf(10));
+        request.setUsertype(String.valueOf(Const.CASE_LEGAL));
         request.setAreacode("410600");
         RxHttp.postJson(Url.baseUrl+"api/task/getDepartment")
                 .addAll(new Gson().toJson(request))

@@ -17,6 +17,7 @@ import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonRecyclerAdapter;
 import com.google.gson.Gson;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.project.ThemeServiceDetail1Activity;
 import com.selbenia.http.bean.TaskDeptRequest;
 import com.selbenia.http.bean.ThemeListResponse;
@@ -55,7 +56,7 @@ public class LegalTaskThemeFragment extends Fragment {
      */
     private void initData() {
         TaskDeptRequest request=new TaskDeptRequest();
-        request.setUsertype(String.valueOf(10));
+        request.setUsertype(String.valueOf(Const.CASE_LEGAL));
         request.setAreacode("410600");
         request.setIspcuse("0");
         RxHttp.postJson(Url.baseUrl+"api/task/getTheme")
