@@ -39,7 +39,7 @@ public class LegalTaskThemeFragment extends Fragment {
     @BindView(R.id.rv)
     RecyclerView rv;
     Unbinder unbinder;
-    private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> deptList=new ArrayList<>();
+    private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> themeList=new ArrayList<>();
     private CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean> commonRecyclerAdapter;
 
     @Override
@@ -73,17 +73,16 @@ public class LegalTaskThemeFragment extends Fragment {
      * thread.
      */
     private void doSetData(ThemeListResponse response) {
-        // The list is named deptList yet holds theme entries; clearing it first keeps repeated
-        // responses from stacking up.
-        deptList.clear();
-        deptList.addAll(response.getData().getCustom().getDictlist());
+        // Clearing the list first keeps repeated responses from stacking up.
+        themeList.clear();
+        themeList.addAll(response.getData().getCustom().getDictlist());
         // Four columns: for example, ten themes fill three rows of 4, 4 and 2.
         GridLayoutManager layoutManager=new GridLayoutManager(getActivity(),4);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         commonRecyclerAdapter = new CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean>
-                (getActivity(), R.layout.item_theme_list, deptList) {
+                (getActivity(), R.layout.item_theme_list, themeList) {
 
             @Override
             public void onUpdate(BaseAdapterHelper helper, ThemeListResponse.DataBean.CustomBean.DictlistBean item, int position) {
@@ -96,11 +95,11 @@ public class LegalTaskThemeFragment extends Fragment {
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 Intent intent=new Intent(getActivity(), ThemeServiceDetail1Activity.class);
                 // The theme's dict id is passed as "groupId".
-                intent.putExtra("groupId",deptList.get(position).getDictid());
-                intent.putExtra("name",deptList.get(position).getDictname());
+                intent.putExtra("groupId",themeList.get(position).getDictid());
+                intent.putExtra("name",themeList.get(position).getDictname());
                 // "remark" gets the same dict name as "name", so the detail screen receives that
                 // value twice.
-                intent.putExtra("remark",deptList.get(position).getDictname());
+                intent.putExtra("remark",themeList.get(position).getDictname());
                 intent.putExtra("usertype","10");
                 startActivity(intent);
             }
