@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rxhttp.wrapper.param.RxHttp;
 
 /**
- * Same paging list as the previous fragment, but for business type "1", shown with title and
+ * Same paging list as Search3Fragment, but for business type "1", shown with title and
  * creation time. Items open as news pages that can be marked as favourites.
  */
 public class Search4Fragment extends Fragment {
@@ -154,7 +154,7 @@ public class Search4Fragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), WebDetailActivity.class);
-                // Unlike the previous fragment, bizUrl here is relative: it is joined to the base
+                // Unlike Search3Fragment, bizUrl here is relative: it is joined to the base
                 // URL with the item id as newsId. For example, bizUrl "a" with id 7 becomes
                 // baseUrl + "a?newsId=7".
                 intent.putExtra("url", Url.baseUrl + beanList.get(position).getBizUrl()+"?newsId="+beanList.get(position).getId());
