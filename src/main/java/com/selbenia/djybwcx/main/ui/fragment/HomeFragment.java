@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.book.BookMainActivity;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.event.LoginEvent;
 import com.selbenia.djybwcx.main.ui.AreaActivity;
 import com.selbenia.djybwcx.main.ui.LoginActivity;
@@ -447,7 +448,7 @@ public class HomeFragment extends Fragment {
                 if(item.getIcon().equals("add")){
                     Glide.with(getActivity()).load(R.mipmap.dz).into((ImageView) helper.getView(R.id.iv));
                 }else{
-                    Glide.with(getActivity()).load(item.getIcon()+"&width=100&height=100").into((ImageView) helper.getView(R.id.iv));
+                    Glide.with(getActivity()).load(item.getIcon()+Const.IMG_YASUO).into((ImageView) helper.getView(R.id.iv));
                 }
             }
         };
@@ -533,7 +534,7 @@ public class HomeFragment extends Fragment {
             // The banner holder reads bannerBeanList by position when clicked, so the list must
             // still match the pages passed to setPages.
             Glide.with(context).load(s+"&width=375&height=240").into((ImageView)view.findViewById(R.id.iv));
-            ((ImageView)view.findViewById(R.id.iv)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //1,跳转h5，2.跳转小程序
@@ -573,7 +574,7 @@ public class HomeFragment extends Fragment {
             View view=LayoutInflater.from(context).inflate(R.layout.item_online_learn,null);
 
             Glide.with(context).load(s).into((ImageView)view.findViewById(R.id.iv));
-            ((ImageView)view.findViewById(R.id.iv)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.iv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {

@@ -17,6 +17,7 @@ import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonRecyclerAdapter;
 import com.google.gson.Gson;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.project.ThemeServiceDetail1Activity;
 import com.selbenia.http.bean.TaskDeptRequest;
 import com.selbenia.http.bean.ThemeListResponse;
@@ -38,7 +39,7 @@ public class LegalTaskThemeFragment extends Fragment {
     @BindView(R.id.rv)
     RecyclerView rv;
     Unbinder unbinder;
-    private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> deptList=new ArrayList<>();
+    private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> themeList=new ArrayList<>();
     private CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean> commonRecyclerAdapter;
 
     @Override
@@ -55,7 +56,7 @@ public class LegalTaskThemeFragment extends Fragment {
      */
     private void initData() {
         TaskDeptRequest request=new TaskDeptRequest();
-        request.setUsertype(String.valueOf(10));
+        request.setUsertype(String.valueOf(Const.CASE_LEGAL));
         request.setAreacode("410600");
         request.setIspcuse("0");
         RxHttp.postJson(Url.baseUrl+"api/task/getTheme")
@@ -72,17 +73,16 @@ public class LegalTaskThemeFragment extends Fragment {
      * thread.
      */
     private void doSetData(ThemeListResponse response) {
-        // The list is named deptList yet holds theme entries; clearing it first keeps repeated
-        // responses from stacking up.
-        deptList.clear();
-        deptList.addAll(response.getData().getCustom().getDictlist());
+        // Clearing the list first keeps repeated responses from stacking up.
+        themeList.clear();
+        themeList.addAll(response.getData().getCustom().getDictlist());
         // Four columns: for example, ten themes fill three rows of 4, 4 and 2.
         GridLayoutManager layoutManager=new GridLayoutManager(getActivity(),4);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
         commonRecyclerAdapter = new CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean>
-                (getActivity(), R.layout.item_theme_list, deptList) {
+                (getActivity(), R.layout.item_theme_list, themeList) {
 
             @Override
             public void onUpdate(BaseAdapterHelper helper, ThemeListResponse.DataBean.CustomBean.DictlistBean item, int position) {
@@ -95,11 +95,11 @@ public class LegalTaskThemeFragment extends Fragment {
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 Intent intent=new Intent(getActivity(), ThemeServiceDetail1Activity.class);
                 // The theme's dict id is passed as "groupId".
-                intent.putExtra("groupId",deptList.get(position).getDictid());
-                intent.putExtra("name",deptList.get(position).getDictname());
+                intent.putExtra("groupId",themeList.get(position).getDictid());
+                intent.putExtra("name",themeList.get(position).getDictname());
                 // "remark" gets the same dict name as "name", so the detail screen receives that
                 // value twice.
-                intent.putExtra("remark",deptList.get(position).getDictname());
+                intent.putExtra("remark",themeList.get(position).getDictname());
                 intent.putExtra("usertype","10");
                 startActivity(intent);
             }

@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,8 +155,7 @@ public class ServiceFragment extends Fragment {
      * logout and after a successful edit.
      */
     private void initData() {
-        String tk = SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN");
-        getMyService(tk);
+        getMyService(SharedPreferenceUtil.getInstance(getActivity()).getString("TOKEN"));
 
         getAllService();
 
@@ -228,8 +226,7 @@ public class ServiceFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         rvDataList.remove(position);
-                        List<HomeConvResponse.DataBean> list = rvDataList;
-                        replaceAll(list);
+                        replaceAll(rvDataList);
                     }
                 });
             }
@@ -272,12 +269,11 @@ public class ServiceFragment extends Fragment {
     private void doSetDatas(HomeConvResponse response) {
         refreshLayout.finishRefresh();
         list.clear();
-        List<ConvAllBean> list1 = new ArrayList<>();
+        List<ConvAllBean> groups = new ArrayList<>();
         // groupingBy throws a NullPointerException if any item has a null group name. Stream
         // requires API 24.
         Map<String, List<HomeConvResponse.DataBean>> collect = response.getData().stream().collect(Collectors.groupingBy(HomeConvResponse.DataBean::getGroupName));
-        Set<String> strings = collect.keySet();
-        Iterator<String> iterator = strings.iterator();
+        Iterator<String> iterator = collect.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
             List<HomeConvResponse.DataBean> dataBeans = collect.get(key);
@@ -291,15 +287,15 @@ public class ServiceFragment extends Fragment {
                 convItemBean.setIcon(b.getIcon());
                 convAllBean.getList().add(convItemBean);
             }
-            list1.add(convAllBean);
+            groups.add(convAllBean);
         }
-        list.addAll(list1);
+        list.addAll(groups);
         mTabLayout.removeAllTabs();
         titles.clear();
         // list is never null here; an empty response gives no tabs and only the footer row.
         if (list != null && list.size() > 0) {
-            for (ConvAllBean taskImgBean : list) {
-                titles.add(taskImgBean.getGroupName());
+            for (ConvAllBean convAllBean : list) {
+                titles.add(convAllBean.getGroupName());
             }
         }
         for (int i = 0; i < titles.size(); i++) {
@@ -375,8 +371,7 @@ public class ServiceFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                if (newState == 0) {//当不滚动时
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {//当不滚动时
                     isScroll = false;
                 } else {
                     isScroll = true;
@@ -625,9 +620,8 @@ public class ServiceFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event){
-        String tk = event.getTk();
         // On login only the user's list is reloaded; the full catalogue does not depend on the
         // token.
-        getMyService(tk);
+        getMyService(event.getTk());
     }
 }
