@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selbenia.djybwcx.R;
 import com.selbenia.djybwcx.book.BookMainActivity;
-import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.event.LoginEvent;
 import com.selbenia.djybwcx.main.ui.AreaActivity;
 import com.selbenia.djybwcx.main.ui.LoginActivity;
@@ -448,7 +447,7 @@ public class HomeFragment extends Fragment {
                 if(item.getIcon().equals("add")){
                     Glide.with(getActivity()).load(R.mipmap.dz).into((ImageView) helper.getView(R.id.iv));
                 }else{
-                    Glide.with(getActivity()).load(item.getIcon()+Const.IMG_YASUO).into((ImageView) helper.getView(R.id.iv));
+                    Glide.with(getActivity()).load(item.getIcon()+"&width=100&height=100").into((ImageView) helper.getView(R.id.iv));
                 }
             }
         };
