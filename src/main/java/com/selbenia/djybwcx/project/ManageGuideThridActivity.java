@@ -50,7 +50,7 @@ public class ManageGuideThridActivity extends BaseActivity {
     Button btnLogin;
 
     /**
-     * Replaced in getParams_2 by the "taskguid" extra, so it is null if the launching intent omits
+     * Replaced in getIntentParams by the "taskguid" extra, so it is null if the launching intent omits
      * that extra.
      */
     private String taskguid = "";
@@ -62,14 +62,14 @@ public class ManageGuideThridActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Must run before getPojectAndBasic, which sends taskguid in the request body.
-        getParams_2();
+        getIntentParams();
         initViews();
         // Issued after ButterKnife.bind so the views exist when the result is written into them on
         // the main thread.
         getPojectAndBasic();
     }
 
-    private void getParams_2(){
+    private void getIntentParams(){
         taskguid = getIntent().getStringExtra("taskguid");
     }
 

@@ -104,12 +104,12 @@ public class ManagementGuideActivity extends BaseActivity {
         // can close this screen.
         EventBus.getDefault().register(this);
 
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
 
-    private void getParams_2(){
+    private void getIntentParams(){
         taskguid = getIntent().getStringExtra("taskguid");
     }
 

@@ -85,7 +85,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
     EditText etContactName;
 
     /**
-     * All four ids start as "", but getParams_2 overwrites the first three with whatever the
+     * All four ids start as "", but getIntentParams overwrites the first three with whatever the
      * intent holds, which may be null. projectguid stays "" until the material list response
      * arrives.
      */
@@ -137,7 +137,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // The params must be read before initData, because both requests send taskguid, centerguid
         // and taskcaseguid.
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -256,7 +256,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
     /**
      * 获取前一页传来的参数
      */
-    private void getParams_2() {
+    private void getIntentParams() {
         taskguid = getIntent().getStringExtra("taskguid");
         taskcaseguid = getIntent().getStringExtra("taskcaseguid");
         centerguid = getIntent().getStringExtra("centerguid");

@@ -111,12 +111,12 @@ public class ReApplyActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Intent extras are read before initData because every request sends projectguid, areacode
         // and taskguid. A missing extra replaces the "" default with null.
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         projectguid = getIntent().getStringExtra("projectguid");
         areacode = getIntent().getStringExtra("areacode");
         taskguid = getIntent().getStringExtra("taskguid");

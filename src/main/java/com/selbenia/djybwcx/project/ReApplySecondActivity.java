@@ -54,7 +54,7 @@ public class ReApplySecondActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Extras must be read before initData, because the request uses taskguid and projectguid.
         // ReApplyActivity supplies both.
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -76,7 +76,7 @@ public class ReApplySecondActivity extends BaseActivity {
         });
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         taskguid = getIntent().getStringExtra("taskguid");
         projectguid = getIntent().getStringExtra("projectguid");
     }

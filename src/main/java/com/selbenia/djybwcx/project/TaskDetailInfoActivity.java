@@ -106,7 +106,7 @@ public class TaskDetailInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_task_detail);
         ButterKnife.bind(this);
 
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -141,7 +141,7 @@ public class TaskDetailInfoActivity extends BaseActivity {
      * Extras may be absent, so id and applyertype can become null here and replace the empty
      * defaults; onViewClicked calls equals on applyertype.
      */
-    private void getParams_2() {
+    private void getIntentParams() {
         id = getIntent().getStringExtra("id");
         applyertype = getIntent().getStringExtra("applyertype");
         isFavored = getIntent().getBooleanExtra("isFavored", false);

@@ -67,7 +67,7 @@ public class ThemeServiceDetail1Activity extends BaseActivity {
 
         // Intent extras must be read before initData builds the first request, since the request
         // carries groupId and usertype.
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -138,7 +138,7 @@ public class ThemeServiceDetail1Activity extends BaseActivity {
     }
 
     private String usertype = "";
-    private void getParams_2() {
+    private void getIntentParams() {
         // Extras absent from the intent leave these fields null, replacing the "" defaults.
         groupId = getIntent().getStringExtra("groupId");
         name = getIntent().getStringExtra("name");

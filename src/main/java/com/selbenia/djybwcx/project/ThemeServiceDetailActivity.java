@@ -66,7 +66,7 @@ public class ThemeServiceDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // groupId must be read before initData, which sends it as a query parameter.
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -132,7 +132,7 @@ public class ThemeServiceDetailActivity extends BaseActivity {
         });
     }
 
-    private void getParams_2() {
+    private void getIntentParams() {
         // A missing groupId extra falls back to 0, which is then sent as is.
         groupId = getIntent().getIntExtra("groupId", 0);
         name = getIntent().getStringExtra("name");
