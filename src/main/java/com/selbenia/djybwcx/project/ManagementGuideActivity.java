@@ -282,8 +282,8 @@ public class ManagementGuideActivity extends BaseActivity {
 
         RecyclerView rv = view.findViewById(R.id.rv);
 
-        TextView tvName = view.findViewById(R.id.tv_cancel);
-        tvName.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
@@ -327,8 +327,8 @@ public class ManagementGuideActivity extends BaseActivity {
 
         RecyclerView rv = view.findViewById(R.id.rv);
 
-        TextView tvName = view.findViewById(R.id.tv_cancel);
-        tvName.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
