@@ -174,14 +174,14 @@ public class ThemeServiceDetail1Activity extends BaseActivity {
                 });
     }
 
-    private void doSetData(TaskDetailResponse hotServiceResponse) {
+    private void doSetData(TaskDetailResponse response) {
         tvTitle.setText(name);
         tvRemark.setText(remark);
         tvName.setText(name);
         // Recorded before appending so load-more judges the page just received, not the whole
         // list.
-        totalNum = hotServiceResponse.getData().getCustom().getTasklist().size();
-        beanList.addAll(hotServiceResponse.getData().getCustom().getTasklist());
+        totalNum = response.getData().getCustom().getTasklist().size();
+        beanList.addAll(response.getData().getCustom().getTasklist());
         // beanList already holds all pages, so replaceAll redraws everything loaded so far rather
         // than just the new page.
         commonRecyclerAdapter.replaceAll(beanList);
