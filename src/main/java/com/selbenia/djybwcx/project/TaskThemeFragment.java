@@ -20,6 +20,7 @@ import com.classic.adapter.BaseAdapterHelper;
 import com.classic.adapter.CommonRecyclerAdapter;
 import com.google.gson.Gson;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.http.bean.TaskDeptRequest;
 import com.selbenia.http.bean.ThemeListResponse;
 import com.selbenia.http.url.Url;
@@ -60,7 +61,7 @@ public class TaskThemeFragment extends Fragment {
         TaskDeptRequest taskDeptRequest = new TaskDeptRequest();
         // The request is fixed to user type 20 (personal), area 410600 and ispcuse "0", so the
         // list never changes with the logged-in user.
-        taskDeptRequest.setUsertype(String.valueOf(20));//默认个人
+        taskDeptRequest.setUsertype(String.valueOf(Const.CASE_PERSON));//默认个人
         taskDeptRequest.setAreacode("410600");//默认鹤壁
         taskDeptRequest.setIspcuse("0");
         disposable = RxHttp.postJson(Url.baseUrl + "api/task/getTheme")
