@@ -20,6 +20,7 @@ import com.ess.filepicker.FilePicker;
 import com.ess.filepicker.model.EssFile;
 import com.google.gson.Gson;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.event.ProjectCloseEvent;
 import com.selbenia.djybwcx.main.ui.BaseActivity;
 import com.selbenia.http.bean.CheckAllMaterialResponse;
@@ -280,7 +281,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
         request.setAreacode("410600");
         request.setCenterguid(centerguid);
         request.setTaskcaseguid(taskcaseguid);
-        request.setApplyertype(20);
+        request.setApplyertype(Const.CASE_PERSON);
 
         RxHttp.postJson(Url.baseUrl + "api/epoint/initProjectReturnMaterials")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(this).getString("TOKEN"))
