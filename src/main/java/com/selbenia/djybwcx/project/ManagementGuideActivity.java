@@ -104,12 +104,12 @@ public class ManagementGuideActivity extends BaseActivity {
         // can close this screen.
         EventBus.getDefault().register(this);
 
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
 
-    private void getParams_2(){
+    private void getIntentParams(){
         taskguid = getIntent().getStringExtra("taskguid");
     }
 
@@ -282,8 +282,8 @@ public class ManagementGuideActivity extends BaseActivity {
 
         RecyclerView rv = view.findViewById(R.id.rv);
 
-        TextView tvName = view.findViewById(R.id.tv_cancel);
-        tvName.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
@@ -327,8 +327,8 @@ public class ManagementGuideActivity extends BaseActivity {
 
         RecyclerView rv = view.findViewById(R.id.rv);
 
-        TextView tvName = view.findViewById(R.id.tv_cancel);
-        tvName.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();

@@ -20,6 +20,7 @@ import com.ess.filepicker.FilePicker;
 import com.ess.filepicker.model.EssFile;
 import com.google.gson.Gson;
 import com.selbenia.djybwcx.R;
+import com.selbenia.djybwcx.constant.Const;
 import com.selbenia.djybwcx.event.ProjectCloseEvent;
 import com.selbenia.djybwcx.main.ui.BaseActivity;
 import com.selbenia.http.bean.CheckAllMaterialResponse;
@@ -85,7 +86,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
     EditText etContactName;
 
     /**
-     * All four ids start as "", but getParams_2 overwrites the first three with whatever the
+     * All four ids start as "", but getIntentParams overwrites the first three with whatever the
      * intent holds, which may be null. projectguid stays "" until the material list response
      * arrives.
      */
@@ -137,7 +138,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // The params must be read before initData, because both requests send taskguid, centerguid
         // and taskcaseguid.
-        getParams_2();
+        getIntentParams();
         initViews();
         initData();
     }
@@ -256,7 +257,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
     /**
      * 获取前一页传来的参数
      */
-    private void getParams_2() {
+    private void getIntentParams() {
         taskguid = getIntent().getStringExtra("taskguid");
         taskcaseguid = getIntent().getStringExtra("taskcaseguid");
         centerguid = getIntent().getStringExtra("centerguid");
@@ -280,7 +281,7 @@ public class ManagementGuideSecondActivity extends BaseActivity {
         request.setAreacode("410600");
         request.setCenterguid(centerguid);
         request.setTaskcaseguid(taskcaseguid);
-        request.setApplyertype(20);
+        request.setApplyertype(Const.CASE_PERSON);
 
         RxHttp.postJson(Url.baseUrl + "api/epoint/initProjectReturnMaterials")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(this).getString("TOKEN"))
