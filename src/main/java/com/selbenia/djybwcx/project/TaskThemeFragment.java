@@ -44,7 +44,7 @@ public class TaskThemeFragment extends Fragment {
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> deptList = new ArrayList<>();
+    private List<ThemeListResponse.DataBean.CustomBean.DictlistBean> themeList = new ArrayList<>();
     private CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean> commonRecyclerAdapter;
     private Disposable disposable;
 
@@ -79,8 +79,8 @@ public class TaskThemeFragment extends Fragment {
      * them. A null dictlist would make addAll throw.
      */
     private void doSetData(ThemeListResponse response) {
-        deptList.clear();
-        deptList.addAll(response.getData().getCustom().getDictlist());
+        themeList.clear();
+        themeList.addAll(response.getData().getCustom().getDictlist());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         rv.setLayoutManager(gridLayoutManager);
@@ -89,7 +89,7 @@ public class TaskThemeFragment extends Fragment {
         rv.setNestedScrollingEnabled(false);
 
         commonRecyclerAdapter = new CommonRecyclerAdapter<ThemeListResponse.DataBean.CustomBean.DictlistBean>(getActivity(),
-                R.layout.item_theme_list, deptList) {
+                R.layout.item_theme_list, themeList) {
 
             @Override
             public void onUpdate(BaseAdapterHelper holder, ThemeListResponse.DataBean.CustomBean.DictlistBean item, int position) {
@@ -99,10 +99,10 @@ public class TaskThemeFragment extends Fragment {
         rv.setAdapter(commonRecyclerAdapter);
         commonRecyclerAdapter.setOnItemClickListener((holder, v, position) -> {
             Intent intent = new Intent(getActivity(), ThemeServiceDetail1Activity.class);
-            intent.putExtra("groupId", deptList.get(position).getDictid());
-            intent.putExtra("name", deptList.get(position).getDictname());
+            intent.putExtra("groupId", themeList.get(position).getDictid());
+            intent.putExtra("name", themeList.get(position).getDictname());
             // remark is given the dict name as well, the same value as name.
-            intent.putExtra("remark", deptList.get(position).getDictname());
+            intent.putExtra("remark", themeList.get(position).getDictname());
             intent.putExtra("usertype", "20");//默认个人
             startActivity(intent);
         });
