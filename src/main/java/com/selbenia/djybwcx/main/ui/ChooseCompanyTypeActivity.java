@@ -40,7 +40,7 @@ public class ChooseCompanyTypeActivity extends BaseActivity {
     @BindView(R.id.rv)
     RecyclerView rv;
 
-    private List<String> deptList = new ArrayList<>();
+    private List<String> companyTypeList = new ArrayList<>();
 
     private CommonRecyclerAdapter<String> commonRecyclerAdapter;
 
@@ -84,20 +84,20 @@ public class ChooseCompanyTypeActivity extends BaseActivity {
     }
 
     /**
-     * Appends to deptList without clearing it, so calling this more than once would duplicate the
+     * Appends to companyTypeList without clearing it, so calling this more than once would duplicate the
      * rows.
      */
     private void doSetData() {
-        deptList.add("企业法人");
-        deptList.add("社团法人");
-        deptList.add("机关单位法人");
-        deptList.add("个体工商户");
+        companyTypeList.add("企业法人");
+        companyTypeList.add("社团法人");
+        companyTypeList.add("机关单位法人");
+        companyTypeList.add("个体工商户");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
-        commonRecyclerAdapter = new CommonRecyclerAdapter<String>(this, R.layout.item_person_type_card, deptList) {
+        commonRecyclerAdapter = new CommonRecyclerAdapter<String>(this, R.layout.item_person_type_card, companyTypeList) {
             @Override
             public void onUpdate(BaseAdapterHelper helper, String item, int position) {
                 helper.setText(R.id.tv_type, item);
@@ -107,25 +107,25 @@ public class ChooseCompanyTypeActivity extends BaseActivity {
         commonRecyclerAdapter.setOnItemClickListener((holder, view, position) -> {
             // Codes follow list order: 企业法人 "0", 社团法人 "1", 机关单位法人 "2", 个体工商户 "3". A renamed label
             // must change both here and in the list, or the click silently returns nothing.
-            if (deptList.get(position).equals("企业法人")) {
+            if (companyTypeList.get(position).equals("企业法人")) {
                 Intent intent = new Intent();
                 intent.putExtra("companytypecode", "0");
                 intent.putExtra("companytypename", "企业法人");
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (deptList.get(position).equals("社团法人")) {
+            } else if (companyTypeList.get(position).equals("社团法人")) {
                 Intent intent = new Intent();
                 intent.putExtra("companytypecode", "1");
                 intent.putExtra("companytypename", "社团法人");
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (deptList.get(position).equals("机关单位法人")) {
+            } else if (companyTypeList.get(position).equals("机关单位法人")) {
                 Intent intent = new Intent();
                 intent.putExtra("companytypecode", "2");
                 intent.putExtra("companytypename", "机关单位法人");
                 setResult(RESULT_OK, intent);
                 finish();
-            } else if (deptList.get(position).equals("个体工商户")) {
+            } else if (companyTypeList.get(position).equals("个体工商户")) {
                 Intent intent = new Intent();
                 intent.putExtra("companytypecode", "3");
                 intent.putExtra("companytypename", "个体工商户");
