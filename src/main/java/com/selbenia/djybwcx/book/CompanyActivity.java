@@ -151,8 +151,8 @@ public class CompanyActivity extends BaseActivity {
 
         CommonRecyclerAdapter commonRecyclerAdapter_project=new CommonRecyclerAdapter<BookAreaResponse.DataBean.AreasBean>(this,R.layout.item_project_material,areasBeanList) {
             @Override
-            public void onUpdate(BaseAdapterHelper baseAdapterHelper, BookAreaResponse.DataBean.AreasBean materialBean, int i) {
-                baseAdapterHelper.setText(R.id.tv,materialBean.getAreaName());
+            public void onUpdate(BaseAdapterHelper baseAdapterHelper, BookAreaResponse.DataBean.AreasBean areasBean, int i) {
+                baseAdapterHelper.setText(R.id.tv,areasBean.getAreaName());
             }
         };
         commonRecyclerAdapter_project.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
