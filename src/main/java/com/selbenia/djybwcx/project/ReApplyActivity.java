@@ -373,22 +373,22 @@ public class ReApplyActivity extends BaseActivity {
      * */
     private void doCheckSuccess(final String name) {
         showDialog("文件上传中...");
-        ManagementRequest getImage = new ManagementRequest();
-        getImage.setClientguid(mCurrentClientId);
-        getImage.setNeedload("0");
-        getImage.setProjectmaterialguid(mProjectMaterialGuId);
-        getImage.setProjectguid(projectguid);
-        getImage.setStatus(10);
+        ManagementRequest request = new ManagementRequest();
+        request.setClientguid(mCurrentClientId);
+        request.setNeedload("0");
+        request.setProjectmaterialguid(mProjectMaterialGuId);
+        request.setProjectguid(projectguid);
+        request.setStatus(10);
         // Both branches set type 20, so the login type makes no difference here.
         if (SharedPreferenceUtil.getInstance(this).getString("LOGIN_TYPE").equals("PERSON")) {
-            getImage.setType(20);
+            request.setType(20);
         }else {
-            getImage.setType(20);
+            request.setType(20);
         }
         // 发送请求
         RxHttp.postJson(Url.baseUrl + "api/epoint/checkMaterialIsUploadByClientguid")
                 .addHeader("tk", SharedPreferenceUtil.getInstance(this).getString("TOKEN"))
-                .addAll(new Gson().toJson(getImage))
+                .addAll(new Gson().toJson(request))
                 .asClass(CheckUploadResponse.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
@@ -427,7 +427,7 @@ public class ReApplyActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                doGetImageList(getImage.getClientguid(), name);
+                                doGetImageList(request.getClientguid(), name);
                             }
                         });
                         mCurrentlayout.addView(view);
