@@ -196,14 +196,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (TextUtils.isEmpty(info.getString("code"))) {
                 return;
             }
-            String appleVersion = info.getString("code");
+            String appVersion = info.getString("code");
             showPartyUpload();
-            RxHttp.get(Url.baseUrl+"api/comm/partyUpdate/" + appleVersion)
+            RxHttp.get(Url.baseUrl+"api/comm/partyUpdate/" + appVersion)
                     .asClass(PartyUpdateResponse.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response.getData().getHasNew().equals("true")) {
-                            doSetDate(response);
+                            doDownloadUpdate(response);
                         }else{
                             hideDialog();
                         }
@@ -217,14 +217,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    private void doSetDate(PartyUpdateResponse response) {
+    private void doDownloadUpdate(PartyUpdateResponse response) {
         String wgtPath = getExternalCacheDir() + "/temp/__UNI__211EBAF.wgt";
         RxHttp.get(response.getData().getDownloadUrl())
                 .asDownload(wgtPath)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> {
                     //下载完成
-                    doStartNuni(file);
+                    doReleaseUpdate(file);
                 }, throwable -> {
                     //下载失败
                     hideDialog();
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 });
     }
 
-    private void doStartNuni(String filePath) {
+    private void doReleaseUpdate(String filePath) {
         DCUniMPSDK.getInstance().releaseWgtToRunPathFromePath("__UNI__211EBAF", filePath, new ICallBack() {
             @Override
             public Object onCallBack(int pType, Object pArgs) {
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 设置入驻/党务入口的显示
      */
-    public void doSetParyt(boolean hasComm) {
+    public void doSetParty(boolean hasComm) {
         if (hasComm) {
             tabRuzhu.setVisibility(View.VISIBLE);
         } else {

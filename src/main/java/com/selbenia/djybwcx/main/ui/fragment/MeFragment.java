@@ -203,9 +203,9 @@ public class MeFragment extends Fragment {
         // The flag sent to MainActivity is the inverse of getParty(): a party member sends false,
         // anyone else sends true. The cast assumes the host activity is MainActivity.
         if (bean.getData().getParty()) {
-            ((MainActivity) getActivity()).doSetParyt(false);
+            ((MainActivity) getActivity()).doSetParty(false);
         } else {
-            ((MainActivity) getActivity()).doSetParyt(true);
+            ((MainActivity) getActivity()).doSetParty(true);
         }
         // Unlike the legal branch, this writes no credit code, legal name or company keys. Values
         // left from an earlier legal login stay in place.
@@ -353,6 +353,6 @@ public class MeFragment extends Fragment {
                 .placeholder(R.mipmap.me_fragment_avatar).into(ivAvatar);
         rlLogin.setVisibility(View.GONE);
         rlUnlogin.setVisibility(View.VISIBLE);
-        ((MainActivity) getActivity()).doSetParyt(true);
+        ((MainActivity) getActivity()).doSetParty(true);
     }
 }
